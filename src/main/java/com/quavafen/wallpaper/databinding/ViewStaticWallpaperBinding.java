@@ -1,0 +1,77 @@
+package com.quavafen.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.quavafen.template.StringDecryptor;
+import com.quavafen.wallpaper.R;
+import com.quavafen.wallpaper.view.ControlView;
+
+public final class ViewStaticWallpaperBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ControlView controlView;
+
+  @NonNull
+  public final ImageView ivStatic;
+
+  private ViewStaticWallpaperBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ControlView controlView, @NonNull ImageView ivStatic) {
+    this.rootView = rootView;
+    this.controlView = controlView;
+    this.ivStatic = ivStatic;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewStaticWallpaperBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewStaticWallpaperBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_static_wallpaper, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewStaticWallpaperBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.controlView;
+      ControlView controlView = rootView.findViewById(id);
+      if (controlView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_static;
+      ImageView ivStatic = rootView.findViewById(id);
+      if (ivStatic == null) {
+        break missingId;
+      }
+
+      return new ViewStaticWallpaperBinding((ConstraintLayout) rootView, controlView, ivStatic);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecryptor.decodeText("")
+        .concat(missingId));
+  }
+}

@@ -1,0 +1,72 @@
+package com.quavafen.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.noober.background.view.BLLinearLayout;
+import com.quavafen.template.StringDecryptor;
+import com.quavafen.wallpaper.R;
+
+public final class ViewWallpaperPreviewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final BLLinearLayout llSetting;
+
+  private ViewWallpaperPreviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout container, @NonNull BLLinearLayout llSetting) {
+    this.rootView = rootView;
+    this.container = container;
+    this.llSetting = llSetting;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewWallpaperPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewWallpaperPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_wallpaper_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewWallpaperPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = R.id.ll_setting;
+      BLLinearLayout llSetting = rootView.findViewById(id);
+      if (llSetting == null) {
+        break missingId;
+      }
+
+      return new ViewWallpaperPreviewBinding((ConstraintLayout) rootView, container, llSetting);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecryptor.decodeText("")
+        .concat(missingId));
+  }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import com.alibaba.fastjson.JSON
+import com.quavafen.template.StringDecryptor
+import com.quavafen.wallpaper.bean.KeywordBean
+import com.quavafen.wallpaper.bean.WallPaperSourceBean
+import com.xm.ark.base.utils.thread.ThreadUtils
+import com.xm.ark.encode.EncodeUtils
+import com.obraren.tool.network.NetworkClient
+import com.obraren.tool.network.NetworkFactory
+import com.obraren.tool.network.response.IResponse
+import org.json.JSONArray
+
+class WallpaperRepository : BaseMarker() {
+    fun fetchKeyword(t: (KeywordBean) -> Unit, f: () -> Unit) {
+        NetworkClient.request(NetworkFactory.createService(ApiEndpoints.keywordUrl()))
+                .execute(object : IResponse<KeywordBean> {
+                    override fun onFailure(code: String?, msg: String?) {
+                        f()
+                    }
+
+                    override fun onSuccess(data: KeywordBean?) {
+                        data?.let {
+                            t(it)
+                        } ?: run {
+                            f()
+                        }
+                    }
+
+                })
+    }
+
+    fun fetchWallpaperSource(keyword: String,
+                             flag: Int,
+                             page: Int,
+                             tagIds: List<Int>,
+                             t: (WallPaperSourceBean) -> Unit) {
+        val request = NetworkClient.request(NetworkFactory.createService(ApiEndpoints.sourceUrl()))
+        request.addParam(StringDecryptor.decodeText(""), keyword)
+        request.addParam(StringDecryptor.decodeText(""), page)
+        request.addParam(StringDecryptor.decodeText(""), 20)
+        request.addParam(StringDecryptor.decodeText(""), flag)
+
+        if (!tagIds.isNullOrEmpty()) {
+            val array = JSONArray()
+            for (tagId in tagIds) {
+                array.put(tagId)
+            }
+
+            request.addParam(StringDecryptor.decodeText(""), array)
+        }
+
+        request.execute(object : IResponse<String> {
+            override fun onFailure(code: String?, msg: String?) {
+                t(WallPaperSourceBean())
+            }
+
+            override fun onSuccess(data: String?) {
+                data?.let {
+                    parseSource(it,t)
+                } ?: run {
+                    t(WallPaperSourceBean())
+                }
+            }
+
+            // The response body is encoded; decode and parse it off the calling thread.
+            private fun parseSource(data: String, callback: (WallPaperSourceBean) -> Unit) {
+                ThreadUtils.runInGlobalWorkThread {
+                    val wallPaperSource = JSON.parseObject(EncodeUtils.aDe1(data), WallPaperSourceBean::class.java)
+                    if (wallPaperSource == null) {
+                        callback(WallPaperSourceBean())
+                    } else {
+                        callback(wallPaperSource)
+                    }
+                }
+            }
+        })
+    }
+}
