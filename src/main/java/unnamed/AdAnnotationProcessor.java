@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.quavafen.template.StringDecryptor;
 import com.xm.ark.processor.annotation.AutoAdLoader;
 import com.xm.ark.processor.annotation.AutoComponentAdLoader;
 import com.xm.ark.processor.annotation.SceneSdkDoLaunch;
@@ -37,7 +38,7 @@ public class AdAnnotationProcessor extends AbstractProcessor {
 
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1697623059498L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
         }
         return true;
     }
@@ -54,7 +55,7 @@ public class AdAnnotationProcessor extends AbstractProcessor {
 
         long usedTime1 = System.currentTimeMillis() - startTime;
         if (usedTime1 > 1697623059498L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 
@@ -69,7 +70,7 @@ public class AdAnnotationProcessor extends AbstractProcessor {
 
         long usedTime1 = System.currentTimeMillis() - startTime;
         if (usedTime1 > 1697623059498L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
         }
         return annotationList;
     }
@@ -82,7 +83,7 @@ public class AdAnnotationProcessor extends AbstractProcessor {
 
         long usedTime1 = System.currentTimeMillis() - startTime;
         if (usedTime1 > 1697623059498L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
         }
         return latestSupported;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.quavafen.template.StringDecryptor;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -16,12 +17,12 @@ public class ClickRecord {
     public String toString() {
         long startTime = System.currentTimeMillis();
 
-        String str = com.quavafen.template.StringDecoder.decode("") + this.packageName + "'"
-                + com.quavafen.template.StringDecoder.decode("") + this.clickTime + '}';
+        String str = com.quavafen.template.StringDecryptor.decodeText("") + this.packageName + "'"
+                + com.quavafen.template.StringDecryptor.decodeText("") + this.clickTime + '}';
 
         long usedTime1 = System.currentTimeMillis() - startTime;
         if (usedTime1 > 1697623057569L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
         }
         return str;
     }
@@ -33,7 +34,7 @@ public class ClickRecord {
 
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1697623057569L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 
@@ -44,7 +45,7 @@ public class ClickRecord {
 
         long usedTime1 = System.currentTimeMillis() - startTime;
         if (usedTime1 > 1697623057569L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
         }
         return z;
     }
@@ -56,7 +57,7 @@ public class ClickRecord {
 
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1697623057569L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 
@@ -67,7 +68,7 @@ public class ClickRecord {
 
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1697623057569L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 
@@ -78,7 +79,7 @@ public class ClickRecord {
 
         long usedTime1 = System.currentTimeMillis() - startTime;
         if (usedTime1 > 1697623057569L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
         }
         return str;
     }
@@ -90,7 +91,7 @@ public class ClickRecord {
 
         long usedTime1 = System.currentTimeMillis() - startTime;
         if (usedTime1 > 1697623057569L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
         }
         return str;
     }
@@ -102,7 +103,7 @@ public class ClickRecord {
 
         long usedTime1 = System.currentTimeMillis() - startTime;
         if (usedTime1 > 1697623057569L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
         }
         return j;
     }

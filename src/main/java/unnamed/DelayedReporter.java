@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.quavafen.template.StringDecryptor;
 import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;
@@ -19,7 +20,7 @@ public final class DelayedReporter implements Reporter, Runnable, ReportHost {
 
     public DelayedReporter(AppContext context) {
         this.store = new EventStore(context, this);
-        this.handler = Logger.getHandler(com.quavafen.template.StringDecoder.decode(""));
+        this.handler = Logger.getHandler(com.quavafen.template.StringDecryptor.decodeText(""));
         this.store.load();
         this.store.setLimit(1);
         scheduleFlush(1);
@@ -33,7 +34,7 @@ public final class DelayedReporter implements Reporter, Runnable, ReportHost {
 
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 
@@ -46,7 +47,7 @@ public final class DelayedReporter implements Reporter, Runnable, ReportHost {
 
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 
@@ -57,7 +58,7 @@ public final class DelayedReporter implements Reporter, Runnable, ReportHost {
 
         long usedTime2 = System.currentTimeMillis() - startTime;
         if (usedTime2 > 1697623057906L) {
-            System.out.println(usedTime2 + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime2 + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 
@@ -71,7 +72,7 @@ public final class DelayedReporter implements Reporter, Runnable, ReportHost {
 
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 
@@ -85,7 +86,7 @@ public final class DelayedReporter implements Reporter, Runnable, ReportHost {
 
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 
@@ -93,24 +94,24 @@ public final class DelayedReporter implements Reporter, Runnable, ReportHost {
     public void scheduleFlush(int reason) {
         long startTime = System.currentTimeMillis();
 
-        Logger.log(com.quavafen.template.StringDecoder.decode("") + reason);
+        Logger.log(com.quavafen.template.StringDecryptor.decodeText("") + reason);
         if (!this.scheduled) {
             this.scheduled = true;
         } else {
 
             long usedTime1 = System.currentTimeMillis() - startTime;
             if (usedTime1 > 1697623057906L) {
-                System.out.println(usedTime1 + com.quavafen.template.StringDecoder.decode(""));
+                System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
             }
             return;
         }
 
-        Logger.log(com.quavafen.template.StringDecoder.decode("") + reason);
+        Logger.log(com.quavafen.template.StringDecryptor.decodeText("") + reason);
         this.handler.postDelayed(this, DELAY_MILLIS);
 
         long usedTime = System.currentTimeMillis() - startTime;
         if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecoder.decode(""));
+            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
         }
     }
 }

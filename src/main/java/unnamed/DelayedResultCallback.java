@@ -28,7 +28,7 @@ this.onResult((T) result);
         }
 
         long time = System.currentTimeMillis() - startTime;
-        if(time > 1697623057708L) System.out.println(time + StringDecryptor.decrypt(""));
+        if(time > 1697623057708L) System.out.println(time + StringDecryptor.decodeText(""));
     }
 
     @Override
@@ -40,7 +40,7 @@ ThreadUtils.removeFromUiThread(delayedTask);
         }
 
         long time = System.currentTimeMillis() - startTime;
-        if(time > 1697623057708L) System.out.println(time + StringDecryptor.decrypt(""));
+        if(time > 1697623057708L) System.out.println(time + StringDecryptor.decodeText(""));
     }
 
     public void setAfterResult(Runnable afterResult) {
@@ -48,7 +48,7 @@ ThreadUtils.removeFromUiThread(delayedTask);
 this.afterResult = afterResult;
 
 		long time1 = System.currentTimeMillis() - time;
-        if(time1 > 1697623057708L) System.out.println(time1 + StringDecryptor.decrypt(""));
+        if(time1 > 1697623057708L) System.out.println(time1 + StringDecryptor.decodeText(""));
 
     }
 }

@@ -96,12 +96,12 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
         viewModel.loadConfig()
 
         // 收到事件后刷新会员状态
-        EventBus.subscribe<String>(StringDecryptor.decrypt(""), this) {
+        EventBus.subscribe<String>(StringDecryptor.decodeText(""), this) {
             updateVipState()
         }
 
         // 收到事件后刷新会员状态，值为 1 时清空输入与选择
-        EventBus.subscribeInt(StringDecryptor.decrypt(""), this) { value: Int? ->
+        EventBus.subscribeInt(StringDecryptor.decodeText(""), this) { value: Int? ->
             updateVipState()
             if (value == 1) {
                 binding.etPrompt.setText("")
@@ -128,7 +128,7 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
         keywordAdapter.setOnItemClickListener { _, _, position ->
             val currentText = binding.etPrompt.text.toString()
             val trimmed = currentText.trim()
-            val separator = if (trimmed.isEmpty()) "" else StringDecryptor.decrypt("")
+            val separator = if (trimmed.isEmpty()) "" else StringDecryptor.decodeText("")
             var newText = trimmed + separator + keywordList[position]
             // 限制最大字数 90
             if (newText.length > 90) {
@@ -158,24 +158,24 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
                 holder.setText(R.id.tv_style, item.desc)
                 val imageRes = when {
                     item.imageRes != 0 -> item.imageRes
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_black_white_sketch
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_wash_painting
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_japanese_anime
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_illustration
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_watercolour
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_monster_style
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_game_cartoon_drawing
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_thick_paint_style
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_impressionism
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_realistic_style
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_oil_painting
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_paper_cut_style
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_concept_art
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_portraiture
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_sci_fi_style
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_cyberpunk
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_dark_style
-                    item.type == StringDecryptor.decrypt("") -> R.drawable.icon_ai_style_style_25d
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_black_white_sketch
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_wash_painting
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_japanese_anime
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_illustration
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_watercolour
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_monster_style
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_game_cartoon_drawing
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_thick_paint_style
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_impressionism
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_realistic_style
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_oil_painting
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_paper_cut_style
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_concept_art
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_portraiture
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_sci_fi_style
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_cyberpunk
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_dark_style
+                    item.type == StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_style_25d
                     else -> R.drawable.icon_ai_style_wash_painting
                 }
                 item.imageRes = imageRes
@@ -184,10 +184,10 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
                 // 选中状态
                 val bindingPos = holder.adapterPosition
                 if (bindingPos == selectedStyleIndex) {
-                    holder.setTextColor(R.id.tv_style, Color.parseColor(StringDecryptor.decrypt("")))
+                    holder.setTextColor(R.id.tv_style, Color.parseColor(StringDecryptor.decodeText("")))
                     holder.setVisible(R.id.view_selected, true)
                 } else {
-                    holder.setTextColor(R.id.tv_style, Color.parseColor(StringDecryptor.decrypt("")))
+                    holder.setTextColor(R.id.tv_style, Color.parseColor(StringDecryptor.decodeText("")))
                     holder.setVisible(R.id.view_selected, false)
                 }
             }
@@ -227,22 +227,22 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
 
                 val bindingPos = holder.adapterPosition
                 if (bindingPos == selectedResolutionIndex) {
-                    holder.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decrypt("")))
+                    holder.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decodeText("")))
                     holder.getView<View>(R.id.tv_size).applyBackground(
-                        StringDecryptor.decrypt(""),
-                        StringDecryptor.decrypt(""),
-                        StringDecryptor.decrypt(""),
-                        StringDecryptor.decrypt(""),
-                        StringDecryptor.decrypt("")
+                        StringDecryptor.decodeText(""),
+                        StringDecryptor.decodeText(""),
+                        StringDecryptor.decodeText(""),
+                        StringDecryptor.decodeText(""),
+                        StringDecryptor.decodeText("")
                     )
                 } else {
-                    holder.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decrypt("")))
+                    holder.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decodeText("")))
                     holder.getView<View>(R.id.tv_size).applyBackground(
-                        StringDecryptor.decrypt(""),
-                        StringDecryptor.decrypt(""),
-                        StringDecryptor.decrypt(""),
-                        StringDecryptor.decrypt(""),
-                        StringDecryptor.decrypt("")
+                        StringDecryptor.decodeText(""),
+                        StringDecryptor.decodeText(""),
+                        StringDecryptor.decodeText(""),
+                        StringDecryptor.decodeText(""),
+                        StringDecryptor.decodeText("")
                     )
                 }
             }
@@ -286,47 +286,47 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
             LoginChecker.isLoggedIn() -> {
                 hideView(binding.vipBadge)
                 binding.tvVip.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-                binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
+                binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
-            QuotaUtils.getRemaining(StringDecryptor.decrypt("")) > 0 -> {
+            QuotaUtils.getRemaining(StringDecryptor.decodeText("")) > 0 -> {
                 hideView(binding.vipBadge)
                 binding.tvVip.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_ai_vip, 0, 0, 0)
-                binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
+                binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
             else -> {
                 binding.vipBadge.visibility = View.VISIBLE
                 binding.tvVip.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
-                binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
+                binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
         }
 
         // 生成按钮点击
         binding.btnGenerate.setOnClickListener {
-            EventLogger.logEvent(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-            EventLogger.logPageView(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+            EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
+            EventLogger.logPageView(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
             if (resolutionList.isNotEmpty() && styleList.isNotEmpty()) {
                 val prompt = binding.etPrompt.text.toString().trim()
                 if (prompt.isEmpty()) {
-                    ToastUtils.showShort(StringDecryptor.decrypt(""))
+                    ToastUtils.showShort(StringDecryptor.decodeText(""))
                     return@setOnClickListener
                 }
 
-                if (!LoginChecker.isLoggedIn() && QuotaUtils.getRemaining(StringDecryptor.decrypt("")) > 0) {
-                    AppRouter.openUrl(requireContext(), ApiEndpoints.vip.buildUrl(StringDecryptor.decrypt(""), null), true)
+                if (!LoginChecker.isLoggedIn() && QuotaUtils.getRemaining(StringDecryptor.decodeText("")) > 0) {
+                    AppRouter.openUrl(requireContext(), ApiEndpoints.vip.buildUrl(StringDecryptor.decodeText(""), null), true)
                     return@setOnClickListener
                 }
 
                 // 带上提示词、风格和分辨率跳转
                 ARouter.getInstance()
-                    .build(StringDecryptor.decrypt(""))
-                    .withString(StringDecryptor.decrypt(""), prompt)
-                    .withString(StringDecryptor.decrypt(""), styleList[selectedStyleIndex].type)
-                    .withString(StringDecryptor.decrypt(""), resolutionList[selectedResolutionIndex].type)
-                    .withInt(StringDecryptor.decrypt(""), styleList[selectedStyleIndex].imageRes)
-                    .withFloat(StringDecryptor.decrypt(""), resolutionList[selectedResolutionIndex].ratio)
+                    .build(StringDecryptor.decodeText(""))
+                    .withString(StringDecryptor.decodeText(""), prompt)
+                    .withString(StringDecryptor.decodeText(""), styleList[selectedStyleIndex].type)
+                    .withString(StringDecryptor.decodeText(""), resolutionList[selectedResolutionIndex].type)
+                    .withInt(StringDecryptor.decodeText(""), styleList[selectedStyleIndex].imageRes)
+                    .withFloat(StringDecryptor.decodeText(""), resolutionList[selectedResolutionIndex].ratio)
                     .navigation()
             } else {
-                ToastUtils.showShort(StringDecryptor.decrypt(""))
+                ToastUtils.showShort(StringDecryptor.decodeText(""))
             }
         }
     }
@@ -357,6 +357,6 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
 
     override fun onResume() {
         super.onResume()
-        EventLogger.logPageView(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+        EventLogger.logPageView(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
     }
 }

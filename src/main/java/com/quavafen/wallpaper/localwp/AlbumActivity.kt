@@ -62,13 +62,13 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     private val confirmClickListener = View.OnClickListener {
         var tempBean: WallPaperSourceBean.RecordsBean?
         if (selectedBean == null) {
-            com.blankj.utilcode.util.ToastUtils.showShort(StringDecryptor.decrypt(""))
+            com.blankj.utilcode.util.ToastUtils.showShort(StringDecryptor.decodeText(""))
         }
 
         if (it == binding.tvPreviewConfirm) {
             val buttonText = binding.tvPreviewConfirm.text
-            if (buttonText.contains(StringDecryptor.decrypt(""))) {
-                com.blankj.utilcode.util.ToastUtils.showShort(StringDecryptor.decrypt(""))
+            if (buttonText.contains(StringDecryptor.decodeText(""))) {
+                com.blankj.utilcode.util.ToastUtils.showShort(StringDecryptor.decodeText(""))
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@OnClickListener
             }
@@ -77,7 +77,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         tempBean = selectedBean
 
         if (tempBean != null && !tempBean.isSelected) {
-            com.blankj.utilcode.util.ToastUtils.showShort(StringDecryptor.decrypt(""))
+            com.blankj.utilcode.util.ToastUtils.showShort(StringDecryptor.decodeText(""))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             return@OnClickListener
         }
@@ -88,17 +88,17 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                 if (file.exists()) {
                     if (file.length() > maxFileSize) {
                         val sizeMb = maxFileSize / 1024 / 1024
-                        ToastUtils.showShort(StringDecryptor.decrypt("") + sizeMb + StringDecryptor.decrypt(""))
+                        ToastUtils.showShort(StringDecryptor.decodeText("") + sizeMb + StringDecryptor.decodeText(""))
                     } else {
-                        MessageBus.post(StringDecryptor.decrypt(""), tempBean.sourceUrl)
+                        MessageBus.post(StringDecryptor.decodeText(""), tempBean.sourceUrl)
                         finish()
                     }
                 }
             } else {
                 ARouter.getInstance()
-                    .build(StringDecryptor.decrypt(""))
-                    .withInt(StringDecryptor.decrypt(""), mediaType)
-                    .withSerializable(StringDecryptor.decrypt(""), tempBean)
+                    .build(StringDecryptor.decodeText(""))
+                    .withInt(StringDecryptor.decodeText(""), mediaType)
+                    .withSerializable(StringDecryptor.decodeText(""), tempBean)
                     .navigation()
             }
         }
@@ -176,7 +176,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
 
     @SensorsDataInstrumented
     private fun onPlayClick(view: View) {
-        selectedBean?.let { showVideo(it) } ?: run { ToastUtils.showShort(StringDecryptor.decrypt("")) }
+        selectedBean?.let { showVideo(it) } ?: run { ToastUtils.showShort(StringDecryptor.decodeText("")) }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -257,9 +257,9 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                 val m = (totalSec % 3600) / 60
                 val s = totalSec % 60
                 return if (h > 0) {
-                    "${if (h < 10) "${StringDecryptor.decrypt("")}$h" else h}:${if (m < 10) "${StringDecryptor.decrypt("")}$m" else m}:${if (s < 10) "${StringDecryptor.decrypt("")}$s" else s}"
+                    "${if (h < 10) "${StringDecryptor.decodeText("")}$h" else h}:${if (m < 10) "${StringDecryptor.decodeText("")}$m" else m}:${if (s < 10) "${StringDecryptor.decodeText("")}$s" else s}"
                 } else {
-                    "${if (m < 10) "${StringDecryptor.decrypt("")}$m" else m}:${if (s < 10) "${StringDecryptor.decrypt("")}$s" else s}"
+                    "${if (m < 10) "${StringDecryptor.decodeText("")}$m" else m}:${if (s < 10) "${StringDecryptor.decodeText("")}$s" else s}"
                 }
             }
 
@@ -338,16 +338,16 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         videoView?.apply {
             setOnVideoStateListener(object : VideoPlayView.VideoStateListener {
                 override fun onError(errCode: Int, errMsg: String) {
-                    StringDecryptor.decrypt("")
-                    StringDecryptor.decrypt("") + errCode
+                    StringDecryptor.decodeText("")
+                    StringDecryptor.decodeText("") + errCode
 
                     ErrorLogger.onErrorNpt("$errMsg:$errCode")
                     binding.viewLoading.visibility = View.GONE
                 }
 
                 override fun onPrepared(errCode: Int) {
-                    StringDecryptor.decrypt("")
-                    StringDecryptor.decrypt("")
+                    StringDecryptor.decodeText("")
+                    StringDecryptor.decodeText("")
                     binding.viewLoading.visibility = View.GONE
                 }
 
@@ -356,14 +356,14 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                 }
 
                 override fun onBufferEnd(errCode: Int) {
-                    StringDecryptor.decrypt("")
-                    StringDecryptor.decrypt("")
+                    StringDecryptor.decodeText("")
+                    StringDecryptor.decodeText("")
                     binding.viewLoading.visibility = View.VISIBLE
                 }
 
                 override fun onStart() {
-                    StringDecryptor.decrypt("")
-                    StringDecryptor.decrypt("")
+                    StringDecryptor.decodeText("")
+                    StringDecryptor.decodeText("")
                 }
 
                 override fun onCompletion(errCode: Int) {
@@ -372,13 +372,13 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                 }
 
                 override fun onStop() {
-                    StringDecryptor.decrypt("")
-                    StringDecryptor.decrypt("")
+                    StringDecryptor.decodeText("")
+                    StringDecryptor.decodeText("")
                 }
 
                 override fun onProgress(progress: Int) {
-                    StringDecryptor.decrypt("")
-                    StringDecryptor.decrypt("")
+                    StringDecryptor.decodeText("")
+                    StringDecryptor.decodeText("")
                     binding.ivVideoCover.visibility = View.GONE
                 }
             })
@@ -396,19 +396,19 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     }
 
     private fun updateConfirmButton(selected: Boolean) {
-        binding.tvConfirm.text = if (selected) StringDecryptor.decrypt("") else StringDecryptor.decrypt("")
+        binding.tvConfirm.text = if (selected) StringDecryptor.decodeText("") else StringDecryptor.decodeText("")
         
     }
 
     private fun updateSelectIcon(selected: Boolean) {
         if (selected) {
-            Color.parseColor(StringDecryptor.decrypt(""))
+            Color.parseColor(StringDecryptor.decodeText(""))
             binding.ivPreviewSelect.setImageResource(R.drawable.fake_selfmade_preview_sel)
-            binding.tvPreviewConfirm.text = StringDecryptor.decrypt("")
+            binding.tvPreviewConfirm.text = StringDecryptor.decodeText("")
             
         } else {
             binding.ivPreviewSelect.setImageResource(R.drawable.fake_selfmade_preview_unsel)
-            binding.tvPreviewConfirm.text = StringDecryptor.decrypt("")
+            binding.tvPreviewConfirm.text = StringDecryptor.decodeText("")
             
         }
     }

@@ -12,7 +12,7 @@ open class `LocalWallpaperActivity$$ARouter$$Autowired` : ISyringe {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as LocalWallpaperActivity
-        substitute.record = substitute.intent.getSerializableExtra(StringDecryptor.decrypt("")) as WallPaperSourceBean.RecordsBean?
-        substitute.sourceType = substitute.intent.getIntExtra(StringDecryptor.decrypt(""), substitute.sourceType)
+        substitute.record = substitute.intent.getSerializableExtra(StringDecryptor.decodeText("")) as WallPaperSourceBean.RecordsBean?
+        substitute.sourceType = substitute.intent.getIntExtra(StringDecryptor.decodeText(""), substitute.sourceType)
     }
 }

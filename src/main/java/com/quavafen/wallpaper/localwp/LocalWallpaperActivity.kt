@@ -76,45 +76,45 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         when {
             AppUtils.isStyleA() -> {
                 binding.setButton.applyStyle(
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt("")
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText("")
                 )
-                binding.setButton.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
+                binding.setButton.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
             AppUtils.isStyleB() -> {
                 binding.setButton.applyStyle(
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt("")
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText("")
                 )
-                binding.setButton.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
-                binding.bottomBar.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt("")))
+                binding.setButton.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
+                binding.bottomBar.setBackgroundColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
             AppUtils.isStyleC() -> {
                 binding.setButton.applyStyle(
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt("")
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText("")
                 )
-                binding.setButton.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
-                binding.bottomBar.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt("")))
+                binding.setButton.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
+                binding.bottomBar.setBackgroundColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
             AppUtils.isStyleD() -> {
                 binding.setButton.applyStyle(
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt(""),
-                    StringDecryptor.decrypt("")
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText(""),
+                    StringDecryptor.decodeText("")
                 )
-                binding.setButton.setTextColor(Color.parseColor(StringDecryptor.decrypt("")))
+                binding.setButton.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
         }
 
@@ -137,16 +137,16 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                     val l = length / 1024 / 1024
                     if(sourceType==2){
                         if (l > 20) {
-                            ToastUtils.showShort(StringDecryptor.decrypt(""))
+                            ToastUtils.showShort(StringDecryptor.decodeText(""))
                             return@setOnClickListener
                         }
                     }else{
                         if (l > 50) {
-                            ToastUtils.showShort(StringDecryptor.decrypt(""))
+                            ToastUtils.showShort(StringDecryptor.decodeText(""))
                             return@setOnClickListener
                         }
                     }
-                    StatsTracker.recordClick(this, StringDecryptor.decrypt(""))
+                    StatsTracker.recordClick(this, StringDecryptor.decodeText(""))
                     DelayUtils.postDelayed({
                         showPreviewAfterDelay()
                     },delaySeconds*1000L)
@@ -161,14 +161,14 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
 
         initGuideDialog()
 
-        if (intent.getBooleanExtra(StringDecryptor.decrypt(""), false)) {
+        if (intent.getBooleanExtra(StringDecryptor.decodeText(""), false)) {
             binding.setButton.setVisibility(View.GONE)
             if (sourceType == videoRequestCode)
                 binding.applyButton.setVisibility(View.VISIBLE)
             else
                 binding.secondButton.setVisibility(View.VISIBLE)
             showAdDialogDelayed()
-            intent.putExtra(StringDecryptor.decrypt(""), false)
+            intent.putExtra(StringDecryptor.decodeText(""), false)
         }
     }
 
@@ -194,21 +194,21 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         }
         videoView.setOnVideoStateListener(object : VideoPlayView.ReferrerRecorder {
             override fun onError(errCode: Int, errMsg: String) {
-                StringDecryptor.decrypt("")
-                StringDecryptor.decrypt("") + errCode
+                StringDecryptor.decodeText("")
+                StringDecryptor.decodeText("") + errCode
                 ErrorLogger.logError("$errMsg:$errCode")
                 binding.loadingView.setVisibility(View.GONE)
             }
 
             override fun onPrepared(value: Int) {
-                StringDecryptor.decrypt("")
-                StringDecryptor.decrypt("")
+                StringDecryptor.decodeText("")
+                StringDecryptor.decodeText("")
                 binding.loadingView.setVisibility(View.GONE)
             }
 
             override fun onStart() {
-                StringDecryptor.decrypt("")
-                StringDecryptor.decrypt("")
+                StringDecryptor.decodeText("")
+                StringDecryptor.decodeText("")
             }
 
             override fun onBufferStart(value: Int) {
@@ -216,8 +216,8 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
             }
 
             override fun onBufferProgress(value: Int) {
-                StringDecryptor.decrypt("")
-                StringDecryptor.decrypt("")
+                StringDecryptor.decodeText("")
+                StringDecryptor.decodeText("")
                 binding.loadingView.setVisibility(View.VISIBLE)
             }
 
@@ -227,14 +227,14 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
             }
 
             override fun onSeek(value: Int) {
-                StringDecryptor.decrypt("")
-                StringDecryptor.decrypt("")
+                StringDecryptor.decodeText("")
+                StringDecryptor.decodeText("")
                 binding.imageThumb.setVisibility(View.GONE)
             }
 
             override fun onStop() {
-                StringDecryptor.decrypt("")
-                StringDecryptor.decrypt("")
+                StringDecryptor.decodeText("")
+                StringDecryptor.decodeText("")
             }
         })
         val container = binding.videoContainer as ViewGroup
@@ -252,7 +252,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
             showGuideOrApply()
         } else {
             wallpaperController.setWallpaperAndApply(record!!)
-            intent.putExtra(StringDecryptor.decrypt(""), true)
+            intent.putExtra(StringDecryptor.decodeText(""), true)
         }
     }
 
@@ -268,7 +268,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 guidePermissionDialog?.show()
             }
         } else {
-            StringDecryptor.decrypt("")
+            StringDecryptor.decodeText("")
             // 应用壁纸
             wallpaperController.downloadWallpaper(record!!)
         }
@@ -292,14 +292,14 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
 
     private fun retryApply() {
         if (OverlayPermissionHelper.isOverlayGranted(this)) {
-            StringDecryptor.decrypt("")
-            EventLogger.logEvent(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+            StringDecryptor.decodeText("")
+            EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
             guidePermissionDialog!!.dismiss()
             // 应用壁纸
             wallpaperController.downloadWallpaper(record!!)
         } else {
-            EventLogger.logEvent(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-            StringDecryptor.decrypt("")
+            EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
+            StringDecryptor.decodeText("")
         }
     }
 
@@ -312,18 +312,18 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     }
 
     private fun showAdAskDialog(activity: LocalWallpaperActivity) {
-        QuotaUtils.setFlag(StringDecryptor.decrypt(""), true)
-        AdAskDialog(activity, StringDecryptor.decrypt(""), "").apply {
-            var topOn = StringDecryptor.decrypt("")
-            var gdt = StringDecryptor.decrypt("")
+        QuotaUtils.setFlag(StringDecryptor.decodeText(""), true)
+        AdAskDialog(activity, StringDecryptor.decodeText(""), "").apply {
+            var topOn = StringDecryptor.decodeText("")
+            var gdt = StringDecryptor.decodeText("")
             if (record!!.type == 2) {
-                topOn = StringDecryptor.decrypt("")
-                gdt = StringDecryptor.decrypt("")
+                topOn = StringDecryptor.decodeText("")
+                gdt = StringDecryptor.decodeText("")
             }
             setContent(
                 if(record!!.type == 2) 2 else 1,
-                StringDecryptor.decrypt(""),
-                StringDecryptor.decrypt(""),
+                StringDecryptor.decodeText(""),
+                StringDecryptor.decodeText(""),
                 topOn,
                 gdt)
             setOnDismissListener { }
@@ -338,12 +338,12 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        StringDecryptor.decrypt("")
-        val extra = StringDecryptor.decrypt("") + requestCode + StringDecryptor.decrypt("") + resultCode
+        StringDecryptor.decodeText("")
+        val extra = StringDecryptor.decodeText("") + requestCode + StringDecryptor.decodeText("") + resultCode
         if (record == null) return
         if (requestCode != videoRequestCode) {
             if (resultCode == Activity.RESULT_OK) showAdDialogDelayed()
-            else if (resultCode == Activity.RESULT_CANCELED || resultCode == 1) ErrorLogger.logError(StringDecryptor.decrypt(""))
+            else if (resultCode == Activity.RESULT_CANCELED || resultCode == 1) ErrorLogger.logError(StringDecryptor.decodeText(""))
         }
     }
 
@@ -351,7 +351,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         if (success) {
             showAdDialogDelayed()
         } else {
-            ErrorLogger.logError(StringDecryptor.decrypt(""))
+            ErrorLogger.logError(StringDecryptor.decodeText(""))
         }
     }
 
@@ -372,7 +372,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
 
     private fun showPreviewAfterDelay() {
         StatsTracker.track()
-        ErrorLogger.logEvent(StringDecryptor.decrypt(""))
+        ErrorLogger.logEvent(StringDecryptor.decodeText(""))
         if (!this.isFinishing && !this.isDestroyed) {
             binding.setButton.setVisibility(View.GONE)
             if (sourceType == videoRequestCode) {

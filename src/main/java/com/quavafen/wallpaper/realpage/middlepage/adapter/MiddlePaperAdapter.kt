@@ -188,7 +188,7 @@ class MiddlePaperAdapter(private val context: Context, private val fromPage: Int
             if (
                 AppUtils.isStyle110716() &&
                 items[position].getViewType() == TYPE_FEATURE_RECOMMEND &&
-                ConfigStore.getConfigValue() == StringDecryptor.decrypt("")
+                ConfigStore.getConfigValue() == StringDecryptor.decodeText("")
             ) {
                 TYPE_EMPTY
             } else if (

@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 import androidx.annotation.Nullable;
 
-import com.quavafen.template.StringResolver;
+import com.quavafen.template.StringDecryptor;
 
 public class CircleProgressView2 extends View {
 
@@ -48,7 +48,7 @@ public class CircleProgressView2 extends View {
         if (canvas == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1697623057643L) {
-                System.out.println(cost + StringResolver.resolve(""));
+                System.out.println(cost + StringDecryptor.decodeText(""));
             }
             return;
         }
@@ -56,7 +56,7 @@ public class CircleProgressView2 extends View {
             canvas.drawColor(Color.TRANSPARENT);
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1697623057643L) {
-                System.out.println(cost + StringResolver.resolve(""));
+                System.out.println(cost + StringDecryptor.decodeText(""));
             }
             return;
 
@@ -65,7 +65,7 @@ public class CircleProgressView2 extends View {
                 getMeasuredHeight() - strokeHalfWidth, -90, 360 * progress, false, paint);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -82,19 +82,19 @@ public class CircleProgressView2 extends View {
             if (animator != null && animator.isPaused()) {
                 animator.resume();
             }
-            StringResolver.resolve("");
-            StringResolver.resolve("");
+            StringDecryptor.decodeText("");
+            StringDecryptor.decodeText("");
 
         } else {
             if (animator != null && animator.isStarted()) {
                 animator.pause();
             }
-            StringResolver.resolve("");
-            StringResolver.resolve("");
+            StringDecryptor.decodeText("");
+            StringDecryptor.decodeText("");
         }
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -103,7 +103,7 @@ public class CircleProgressView2 extends View {
         this.animator = animator;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -112,14 +112,14 @@ public class CircleProgressView2 extends View {
         if (paint == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1697623057643L) {
-                System.out.println(cost + StringResolver.resolve(""));
+                System.out.println(cost + StringDecryptor.decodeText(""));
             }
             return;
         }
         paint.setColor(processColor);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -128,7 +128,7 @@ public class CircleProgressView2 extends View {
         if (paint == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1697623057643L) {
-                System.out.println(cost + StringResolver.resolve(""));
+                System.out.println(cost + StringDecryptor.decodeText(""));
             }
             return;
         }
@@ -136,7 +136,7 @@ public class CircleProgressView2 extends View {
         strokeHalfWidth = paint.getStrokeWidth() / 2;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -146,7 +146,7 @@ public class CircleProgressView2 extends View {
         invalidate();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 

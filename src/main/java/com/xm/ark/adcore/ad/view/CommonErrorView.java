@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quavafen.template.StringResolver;
+import com.quavafen.template.StringDecryptor;
 import com.xm.ark.R;
 
 public class CommonErrorView extends FrameLayout {
@@ -38,7 +38,7 @@ public class CommonErrorView extends FrameLayout {
         loadingView = (ImageView) findViewById(R.id.loading_view);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -47,7 +47,7 @@ public class CommonErrorView extends FrameLayout {
         refreshButton.setOnClickListener(listener);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -59,7 +59,7 @@ public class CommonErrorView extends FrameLayout {
         loadingView.startAnimation(loadingAnim);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
 
     }
@@ -72,7 +72,7 @@ public class CommonErrorView extends FrameLayout {
         loadingView.clearAnimation();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -81,7 +81,7 @@ public class CommonErrorView extends FrameLayout {
         loadingView.clearAnimation();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -91,7 +91,7 @@ public class CommonErrorView extends FrameLayout {
         setVisibility(View.INVISIBLE);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057643L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 }

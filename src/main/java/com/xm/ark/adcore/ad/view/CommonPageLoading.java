@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.quavafen.template.StringResolver;
+import com.quavafen.template.StringDecryptor;
 import com.xm.ark.R;
 
 public class CommonPageLoading extends FrameLayout {
@@ -32,7 +32,7 @@ public class CommonPageLoading extends FrameLayout {
         loadingView = findViewById(R.id.sceneadsdk_loading_view);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057644L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -43,7 +43,7 @@ public class CommonPageLoading extends FrameLayout {
         setMeasuredDimension(loadingWidth, loadingWidth);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057644L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -67,7 +67,7 @@ public class CommonPageLoading extends FrameLayout {
         super.setVisibility(visibility);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057644L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 }

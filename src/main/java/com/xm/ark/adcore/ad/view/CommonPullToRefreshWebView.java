@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.quavafen.template.StringResolver;
+import com.quavafen.template.StringDecryptor;
 import com.xm.ark.R;
 
 public class CommonPullToRefreshWebView extends SmartRefreshLayout {
@@ -21,7 +21,7 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
         webView = findViewById(R.id.swipe_target);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057644L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -30,7 +30,7 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
         ObservableWebView observableWebView = webView;
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057644L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
         return (T) observableWebView;
     }
@@ -42,7 +42,7 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
         findWebView();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057644L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
@@ -51,7 +51,7 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
         狱埥绋鞙屨伙埛訤祂(true);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057644L) {
-            System.out.println(cost + StringResolver.resolve(""));
+            System.out.println(cost + StringDecryptor.decodeText(""));
         }
     }
 
