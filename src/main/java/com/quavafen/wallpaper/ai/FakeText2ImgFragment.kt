@@ -342,7 +342,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
     private fun loadAd(prompt: String) {
         adWorker?.destroy()
         adWorker = AdWorker(requireContext(), SceneAdRequest(StringDecryptor.decodeText("")), AdWorkerParams())
-        adWorker?.setAdListener(object : AdEventListener {
+        adWorker?.setAdEventListener(object : AdEventListener {
             override fun onAdLoaded() {
                 adWorker?.show(requireActivity())
             }
