@@ -4,5 +4,5 @@ import kotlin.reflect.KProperty
 
 interface PropertyAccessor<in T, V> : ReadOnlyAccessor<T, V> {
   override fun getValue(thisRef: T, property: KProperty<*>): V
-  fun setValue(thisRef: T, property: KProperty<*>, value: V)
+  operator fun setValue(thisRef: T, property: KProperty<*>, value: V)
 }
