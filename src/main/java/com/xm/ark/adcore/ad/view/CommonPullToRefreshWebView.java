@@ -48,7 +48,7 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
 
     public void enablePull() {
         long startTime = System.currentTimeMillis();
-        狱埥绋鞙屨伙埛訤祂(true);
+        setEnableRefresh(true);
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1697623057644L) {
             System.out.println(cost + StringDecryptor.decodeText(""));
