@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 class BindingsInflateTest {
 
     private val bindings: List<(LayoutInflater) -> ViewBinding> = listOf(
+        ActivityMiddlePaperBinding::inflate,
         ActivityPreview4dBinding::inflate,
         ActivitySearchBinding::inflate,
         ActivityWallpaperHouseholdBinding::inflate,
