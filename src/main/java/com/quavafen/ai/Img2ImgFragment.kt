@@ -36,7 +36,7 @@ import com.tools.base.ui.GridSpaceDecoration
 import com.tools.base.utils.AppUtils
 import com.tools.base.utils.EventLogger
 import com.obraren.tool.base.ext.gone
-import com.obraren.tool.base.ext.setShapeBackground
+import com.obraren.tool.base.ext.applyStyle
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.QuotaUtils
@@ -62,7 +62,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
         }
 
         binding.layoutGenerate.setOnClickListener {
-            EventLogger.logAction(
+            EventLogger.logEvent(
                 StringDecryptor.decodeText(""),
                 StringDecryptor.decodeText(""),
             )
@@ -165,7 +165,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                     if (holder.adapterPosition == selectedResolutionIndex) {
                         // 选中状态
                         holder.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decodeText("")))
-                        holder.getView<View>(R.id.tv_size).setShapeBackground(
+                        holder.getView<View>(R.id.tv_size).applyStyle(
                             StringDecryptor.decodeText(""),
                             StringDecryptor.decodeText(""),
                             StringDecryptor.decodeText(""),
@@ -175,7 +175,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                     } else {
                         // 未选中状态
                         holder.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decodeText("")))
-                        holder.getView<View>(R.id.tv_size).setShapeBackground(
+                        holder.getView<View>(R.id.tv_size).applyStyle(
                             StringDecryptor.decodeText(""),
                             StringDecryptor.decodeText(""),
                             StringDecryptor.decodeText(""),

@@ -24,8 +24,8 @@ import com.quavafen.template.StringDecryptor
 import com.quavafen.wallpaper.utils.AppRouter
 import com.tools.base.ui.GridSpaceDecoration
 import com.tools.base.utils.EventLogger
-import com.obraren.tool.base.ext.applyBackground
-import com.obraren.tool.base.ext.hideView
+import com.obraren.tool.base.ext.applyStyle
+import com.obraren.tool.base.ext.gone
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.QuotaUtils
@@ -96,12 +96,12 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
         viewModel.loadConfig()
 
         // 收到事件后刷新会员状态
-        EventBus.subscribe<String>(StringDecryptor.decodeText(""), this) {
+        EventBus.observe(StringDecryptor.decodeText(""), this) {
             updateVipState()
         }
 
         // 收到事件后刷新会员状态，值为 1 时清空输入与选择
-        EventBus.subscribeInt(StringDecryptor.decodeText(""), this) { value: Int? ->
+        EventBus.observeInt(StringDecryptor.decodeText(""), this) { value: Int? ->
             updateVipState()
             if (value == 1) {
                 binding.etPrompt.setText("")
@@ -228,7 +228,7 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
                 val bindingPos = holder.adapterPosition
                 if (bindingPos == selectedResolutionIndex) {
                     holder.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decodeText("")))
-                    holder.getView<View>(R.id.tv_size).applyBackground(
+                    holder.getView<View>(R.id.tv_size).applyStyle(
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
@@ -237,7 +237,7 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
                     )
                 } else {
                     holder.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decodeText("")))
-                    holder.getView<View>(R.id.tv_size).applyBackground(
+                    holder.getView<View>(R.id.tv_size).applyStyle(
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
@@ -284,12 +284,12 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
     private fun updateVipState() {
         when {
             LoginChecker.isLoggedIn() -> {
-                hideView(binding.vipBadge)
+                binding.vipBadge.gone()
                 binding.tvVip.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
             QuotaUtils.getRemaining(StringDecryptor.decodeText("")) > 0 -> {
-                hideView(binding.vipBadge)
+                binding.vipBadge.gone()
                 binding.tvVip.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_ai_vip, 0, 0, 0)
                 binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
@@ -303,7 +303,7 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
         // 生成按钮点击
         binding.btnGenerate.setOnClickListener {
             EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
-            EventLogger.logPageView(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
+            EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
             if (resolutionList.isNotEmpty() && styleList.isNotEmpty()) {
                 val prompt = binding.etPrompt.text.toString().trim()
                 if (prompt.isEmpty()) {
@@ -357,6 +357,6 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
 
     override fun onResume() {
         super.onResume()
-        EventLogger.logPageView(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
+        EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
     }
 }

@@ -29,7 +29,7 @@ import com.xm.ark.adcore.ad.listener.AdEventListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
-import com.obraren.tool.base.ext.applyBackground
+import com.obraren.tool.base.ext.applyStyle
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.QuotaUtils
@@ -81,11 +81,11 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
         }
         viewModel.fetchConfig()
 
-        EventBus.observeStringEvent(StringDecryptor.decodeText(""), this) {
+        EventBus.observe(StringDecryptor.decodeText(""), this) {
             updateButtonState()
         }
 
-        EventBus.observeIntEvent(StringDecryptor.decodeText(""), this) {
+        EventBus.observeInt(StringDecryptor.decodeText(""), this) {
             updateButtonState()
             if (it == 1) {
                 binding.promptInput.setText("")
@@ -127,7 +127,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
             }
         }
         binding.generateButton.setOnClickListener {
-            EventLogger.logClick(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
+            EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
             EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
             if (resolutions.isEmpty() || styles.isEmpty()) {
                 ToastUtils.showShort((StringDecryptor.decodeText("")))
@@ -227,7 +227,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
                 helper.setText(R.id.tv_style, item.desc)
                 if (helper.adapterPosition == styleIndex) {
                     helper.setTextColor(R.id.tv_style, Color.parseColor(StringDecryptor.decodeText("")))
-                    helper.itemView.applyBackground(
+                    helper.itemView.applyStyle(
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
@@ -236,7 +236,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
                     )
                 } else {
                     helper.setTextColor(R.id.tv_style, Color.parseColor(StringDecryptor.decodeText("")))
-                    helper.itemView.applyBackground(
+                    helper.itemView.applyStyle(
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
@@ -276,7 +276,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
                 helper.setText(R.id.tv_size, item.desc)
                 if (helper.adapterPosition == resolutionIndex) {
                     helper.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decodeText("")))
-                    helper.getView<View>(R.id.tv_size).applyBackground(
+                    helper.getView<View>(R.id.tv_size).applyStyle(
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
@@ -285,7 +285,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
                     )
                 } else {
                     helper.setTextColor(R.id.tv_size, Color.parseColor(StringDecryptor.decodeText("")))
-                    helper.getView<View>(R.id.tv_size).applyBackground(
+                    helper.getView<View>(R.id.tv_size).applyStyle(
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),
                         StringDecryptor.decodeText(""),

@@ -39,7 +39,7 @@ class FakeChosenFragment: AbstractFragment<FragmentFakeChosenBinding>() {
         }
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentFakeChosenBinding {

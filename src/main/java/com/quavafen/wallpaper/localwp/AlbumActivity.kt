@@ -28,7 +28,7 @@ import com.tools.base.ui.GridSpaceDecoration
 import com.tools.base.utils.AppUtils
 import com.xm.ark.adcore.utils.graphics.PxUtils
 import com.obraren.tool.base.activity.AbstractActivity
-import com.obraren.tool.core.bus.MessageBus
+import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.StatusBarUtils
 import java.io.File
 import kotlin.jvm.JvmField
@@ -90,7 +90,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                         val sizeMb = maxFileSize / 1024 / 1024
                         ToastUtils.showShort(StringDecryptor.decodeText("") + sizeMb + StringDecryptor.decodeText(""))
                     } else {
-                        MessageBus.post(StringDecryptor.decodeText(""), tempBean.sourceUrl)
+                        EventBus.post(StringDecryptor.decodeText(""), tempBean.sourceUrl)
                         finish()
                     }
                 }
@@ -200,7 +200,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
 
     override fun initView() {
         StatusBarUtils.setLightMode(this, false)
-        if (!AppUtils.isDefaultSkin() && ConfigStore.isNatureStyle()) {
+        if (!AppUtils.isDefaultStyle() && ConfigStore.isNatureStyle()) {
             binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature)
             binding.ivPreviewBack.setImageResource(R.drawable.ic_sys_back_nature)
         }
@@ -217,7 +217,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         viewModel.loadAlbums(mediaType)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): ActivityAlbumFakeBinding =
+    override fun inflateBinding(inflater: LayoutInflater): ActivityAlbumFakeBinding =
         ActivityAlbumFakeBinding.inflate(inflater)
 
 
@@ -341,7 +341,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("") + errCode
 
-                    ErrorLogger.onErrorNpt("$errMsg:$errCode")
+                    ErrorLogger.logError("$errMsg:$errCode")
                     binding.viewLoading.visibility = View.GONE
                 }
 

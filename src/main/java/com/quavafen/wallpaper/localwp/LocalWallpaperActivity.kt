@@ -68,8 +68,8 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     }
 
     override fun initView() {
-        StatusBarUtils.setStatusBarDark(this, false)
-        if (!AppUtils.isDefaultStyle() && ConfigStore.isNatureBackEnabled()) {
+        StatusBarUtils.setLightMode(this, false)
+        if (!AppUtils.isDefaultStyle() && ConfigStore.isNatureStyle()) {
             binding.backImage.setImageResource(R.drawable.ic_sys_back_nature)
         }
 
@@ -146,7 +146,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                             return@setOnClickListener
                         }
                     }
-                    StatsTracker.recordClick(this, StringDecryptor.decodeText(""))
+                    StatsTracker.trackDownload(this, StringDecryptor.decodeText(""))
                     DelayUtils.postDelayed({
                         showPreviewAfterDelay()
                     },delaySeconds*1000L)
@@ -305,7 +305,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
 
 
     private fun showAdDialogDelayed() {
-        StatsTracker.track()
+        StatsTracker.trackEvent()
         runOnUiThread {
             showAdAskDialog(this)
         }
@@ -371,8 +371,8 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     }
 
     private fun showPreviewAfterDelay() {
-        StatsTracker.track()
-        ErrorLogger.logEvent(StringDecryptor.decodeText(""))
+        StatsTracker.trackEvent()
+        ErrorLogger.logInfo(StringDecryptor.decodeText(""))
         if (!this.isFinishing && !this.isDestroyed) {
             binding.setButton.setVisibility(View.GONE)
             if (sourceType == videoRequestCode) {

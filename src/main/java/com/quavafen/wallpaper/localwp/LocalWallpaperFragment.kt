@@ -41,7 +41,7 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
     private var pageType = 1
     private val viewModel: WallPaperCommonViewModel by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLocalWallpaperBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLocalWallpaperBinding {
         return FragmentLocalWallpaperBinding.inflate(inflater, container, false)
     }
 

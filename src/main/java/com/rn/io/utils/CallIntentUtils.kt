@@ -3,13 +3,14 @@ package com.rn.io.utils
 import android.text.TextUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.quavafen.template.StringDecryptor
+import com.obraren.tool.bucket.BucketManager
 import com.obraren.tool.router.Router
 import com.obraren.tool.statistics.StatisticsAgent
 import com.obraren.tool.utils.DebugConfig
 import kotlin.jvm.JvmStatic
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ConfigStore
+import unnamed.LoginChecker
 
 object CallIntentUtils {
 
@@ -21,7 +22,7 @@ object CallIntentUtils {
     @JvmStatic
     @Synchronized
     fun checkCallIntent(callback: (Boolean) -> Unit) {
-        if (TextUtils.isEmpty(ConfigStore.getChannel()) || ConfigStore.isLogin()) {
+        if (TextUtils.isEmpty(BucketManager.getInstance().getChannel()) || LoginChecker.isLoggedIn()) {
             if (DebugConfig.isDebug()){
                 ToastUtils.showShort(StringDecryptor.decodeText(""))
             }

@@ -73,10 +73,10 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
     var viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun initView() {
-        StatusBarUtils.setLightStatusBar(this, false)
+        StatusBarUtils.setLightMode(this, false)
 
         // 设置返回图标
-        if (!AppUtils.isStyleSix() && ConfigStore.isCustomBackIcon()) {
+        if (!AppUtils.isDefaultStyle() && ConfigStore.isNatureStyle()) {
             binding.ivBack.setImageResource(R.drawable.ic_sys_back_nature)
             binding.ivPreviewBack.setImageResource(R.drawable.ic_sys_back_nature)
         }
@@ -107,7 +107,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
         updateSelectView(false)
     }
 
-    override fun loadData() {
+    override fun initData() {
         viewModel.groupsLiveData.observe(this) { groups ->
             refreshGroups(groups)
         }
@@ -325,7 +325,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
                 override fun onError(errCode: Int, errMsg: String) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("") + errCode
-                    ErrorLogger.log("$errMsg:$errCode")
+                    ErrorLogger.logError("$errMsg:$errCode")
                     binding.viewLoading.visibility = View.GONE
                 }
 

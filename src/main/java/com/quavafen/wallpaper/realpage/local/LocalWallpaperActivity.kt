@@ -63,7 +63,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
         return codeValue
     }
     
-    override fun adjustRecordType() {
+    override fun onPrepare() {
         if (pageType == wallpaperRequestCode) {
             wallpaperRecord?.let { it.type = 1 }
         }
@@ -71,9 +71,9 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
     
     override fun initView() {
         // 设置状态栏
-        StatusBarUtils.setStatusBarDark(this, false)
+        StatusBarUtils.setLightMode(this, false)
         
-        if(!AppUtils.isLightMode() && ConfigStore.isEnabled()){
+        if(!AppUtils.isDefaultStyle() && ConfigStore.isNatureStyle()){
             binding.backView.setImageResource(R.drawable.ic_sys_back_nature)
         }
         

@@ -142,7 +142,7 @@ class WallpaperController(
 
                 override fun fail() {
                     StatsTracker.trackEvent()
-                    ErrorLogger.report(StringDecryptor.decodeText(""))
+                    ErrorLogger.logError(StringDecryptor.decodeText(""))
                 }
             }, false, WallpaperManager2.downloadType.toInt())
     }
@@ -188,7 +188,7 @@ class WallpaperController(
             justDownload,
             object : IResponse<JSONObject> {
                 override fun onFailure(code: String?, msg: String?) {
-                    ErrorLogger.log(StringDecryptor.decodeText(""))
+                    ErrorLogger.logError(StringDecryptor.decodeText(""))
                 }
 
                 override fun onSuccess(data: JSONObject) {

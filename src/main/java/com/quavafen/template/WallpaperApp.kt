@@ -1,0 +1,16 @@
+package com.quavafen.template
+
+import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import com.xm.ark.adcore.core.ContextHolder
+
+/** The app: context holder, utilcode and the route table set up at start. */
+class WallpaperApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        ContextHolder.setContext(this)
+        Utils.init(this)
+        ARouter.init(this)
+    }
+}
