@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.opengl.Matrix;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
@@ -147,12 +148,12 @@ public abstract class MySensorEventListener implements SensorEventListener {
                 switch (type.ordinal()) {
                     case 1:
                         try {
-                            MatrixUtils.setIdentity(remappedMatrix, 0);
+                            Matrix.setIdentityM(remappedMatrix, 0);
                             SensorManager.remapCoordinateSystem(rotationMatrix, axisMapping[0], axisMapping[1], remappedMatrix);
                             if ((axisMapping[0] == 1 && axisMapping[1] == 130) || (axisMapping[0] == 129 && axisMapping[1] == 2)) {
                                 // The -180 degree turn about X applies only to the {X, -Y} and
                                 // {-X, Y} mappings.
-                                MatrixUtils.rotate(remappedMatrix, 0, pitchOffset, 1.0f, 0.0f, 0.0f);
+                                Matrix.rotateM(remappedMatrix, 0, pitchOffset, 1.0f, 0.0f, 0.0f);
                             }
                             SensorManager.getOrientation(remappedMatrix, orientation);
                             // Each reading is added to the previous result, so orientation holds a
