@@ -5,9 +5,9 @@ import android.widget.ImageView
 
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.bumptech.glide.load.resource.bitmap.u84ecu8716u8197u7f18u8cbbu5ebbu6c74
-import com.bumptech.glide.load.resource.bitmap.u8f7fu5bed
-import com.bumptech.glide.load.resource.drawable.u7c24u6da6u5699u60c6u525bu90d8u7dc5u9e82u64b1u96d4u70f0u9f9c
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.obraren.tool.base.ext.SchedulerTransformer
 import com.obraren.tool.image.api.ImageApi
 import com.obraren.tool.image.transformation.CircleCrop
@@ -15,7 +15,7 @@ import com.obraren.tool.image.transformation.Transformation
 
 import kotlin.LazyThreadSafetyMode
 
-import unnamed.CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 
 internal class ImageApiImpl : ImageApi {
 
@@ -76,7 +76,7 @@ internal class ImageApiImpl : ImageApi {
 
     private fun applyOptions(requestBuilder: GlideRequest<Drawable>): GlideRequest<*> {
         // 渐显动画，未设置时长时使用默认时长
-        val options = u7c24u6da6u5699u60c6u525bu90d8u7dc5u9e82u64b1u96d4u70f0u9f9c.匹罪枽眔杍嶬蝪寬(
+        val options = DrawableTransitionOptions.withCrossFade(
             CrossFadeFactory.Builder(placeholderId ?: ImageDefaults.instance.fadeDuration())
                 .setCrossFadeEnabled(true)
                 .build()
@@ -100,7 +100,7 @@ internal class ImageApiImpl : ImageApi {
 
     private fun applyTransformations(requestBuilder: GlideRequest<*>): GlideRequest<*> {
         val list = mutableListOf<BitmapTransformation>()
-        list += u8f7fu5bed()
+        list += CenterCrop()
         if (transformations.isInitialized()) {
             transformations.value.forEach {
                 when (it) {
@@ -108,7 +108,7 @@ internal class ImageApiImpl : ImageApi {
                         list += CircleCrop(it.borderWidth, it.borderColor)
                     }
                     is Transformation.Shapes.RoundedShape -> {
-                        list += u84ecu8716u8197u7f18u8cbbu5ebbu6c74(it.radius)
+                        list += RoundedCorners(it.radius)
                     }
                     else -> {}
                 }
@@ -127,7 +127,7 @@ internal class ImageApiImpl : ImageApi {
         imageView = view
         val requestBuilder = GlideApp.with(view).load(fallback)
 
-        applyTransformations(applyError(applyPlaceholder(applyOptions(requestBuilder))))
+        applyTransformations(applyError(applyPlaceholder(adaptSize(applyOptions(requestBuilder)))))
             .into(view)
     }
 }
