@@ -35,8 +35,8 @@ object AlipayAuth {
             return function(AuthStatus(-1))
         }
         val alipay = AuthTask(ActivityUtils.getTopActivity())
-        val retrofit = NetworkFactory.createService(StringDecryptor.decodeText(""))
-        NetworkClient.create(retrofit).enqueue(object :
+        val retrofit = NetworkFactory.create(StringDecryptor.decodeText(""))
+        NetworkClient.request(retrofit).enqueue(object :
             IResponse<JSONObject> {
             override fun onFailure(code: String?, msg: String?) {
                 function(AuthStatus(-2))
@@ -73,8 +73,8 @@ object AlipayAuth {
     }
 
     private fun requestAuth(authCode: String, function: (AuthStatus) -> Unit) {
-        val retrofit = NetworkFactory.createService(StringDecryptor.decodeText(""))
-        NetworkClient.create(retrofit).post(StringDecryptor.decodeText(""), authCode).enqueue(object : IResponse<Any> {
+        val retrofit = NetworkFactory.create(StringDecryptor.decodeText(""))
+        NetworkClient.request(retrofit).addParam(StringDecryptor.decodeText(""), authCode).enqueue(object : IResponse<Any> {
             override fun onFailure(code: String?, msg: String?) {
                 LoadingHelper.hide()
                 StringDecryptor.decodeText("")

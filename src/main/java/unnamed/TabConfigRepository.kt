@@ -16,9 +16,9 @@ import com.obraren.tool.utils.QuotaUtils
 
 class TabConfigRepository {
     fun loadNameBeans() {
-        val cached = QuotaUtils.getStringValue(StringDecryptor.decodeText(""))
+        val cached = QuotaUtils.getString(StringDecryptor.decodeText(""), "")
         if (cached.isNullOrEmpty()) {
-            NetworkClient.fetch(NetworkFactory.create(StringDecryptor.decodeText("")))
+            NetworkClient.request(NetworkFactory.create(StringDecryptor.decodeText("")))
                 .enqueue(object : IResponse<List<NameBean>> {
                     override fun onSuccess(response: List<NameBean>?) {
                         if (response != null) {
@@ -39,7 +39,7 @@ class TabConfigRepository {
 
     fun fetchMainTabs(onLoaded: (List<MainTabBean>) -> Unit, onError: (String) -> Unit) {
         if (AppUtils.isCheckEnabled()) {
-            NetworkClient.post(NetworkFactory.create(StringDecryptor.decodeText("")))
+            NetworkClient.request(NetworkFactory.create(StringDecryptor.decodeText("")))
                 .enqueue(object : IResponse<WrapperTabBean> {
                     override fun onSuccess(data: WrapperTabBean?) {
                         var results = listOf<MainTabBean>()
@@ -91,7 +91,7 @@ class TabConfigRepository {
                     }
                 })
         } else {
-            NetworkClient.post(NetworkFactory.create(StringDecryptor.decodeText("")))
+            NetworkClient.request(NetworkFactory.create(StringDecryptor.decodeText("")))
                 .enqueue(object : IResponse<List<MainTabBean>> {
                     override fun onSuccess(beans: List<MainTabBean>?) {
                         var results = beans
@@ -141,7 +141,7 @@ class TabConfigRepository {
         onLoaded: (RedPacketInfoBottom) -> Unit,
         onError: (String) -> Unit
     ) {
-        NetworkClient.post(NetworkFactory.create(ApiUrls.redPacketBottomUrl()))
+        NetworkClient.request(NetworkFactory.create(ApiEndpoints.redPacketBottomUrl()))
             .addParam(
                 StringDecryptor.decodeText(""),
                 DeviceIdProvider.getDeviceId()

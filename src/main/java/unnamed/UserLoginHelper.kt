@@ -29,9 +29,9 @@ object UserLoginHelper {
     @JvmStatic
     fun loginByDeviceId(response: IResponse<Any>?) {
         val networkClient = NetworkClient.request(
-            NetworkFactory.buildUrl("tool-wallpaper-service/api/wallpaper/account/loginForDeviceId")
+            NetworkFactory.create(ApiEndpoints.LOGIN_DEVICE)
         )
-        networkClient.execute(object : IResponse<JSONObject> {
+        networkClient.enqueue(object : IResponse<JSONObject> {
             override fun onFailure(code: String?, msg: String?) {
                 response?.onFailure(code, msg)
             }
@@ -79,9 +79,9 @@ object UserLoginHelper {
      */
     @JvmStatic
     fun queryWeixinUserInfo(networkResultHelper: IResponse<QueryUserInfo>) {
-        val baseUrl = NetworkFactory.buildUrl("tool-appbase-service/api/wx/queryWxUserInfo")
+        val baseUrl = NetworkFactory.create(ApiEndpoints.WX_USER_INFO)
         val networkClient = NetworkClient.request(baseUrl)
-        networkClient.execute(networkResultHelper)
+        networkClient.enqueue(networkResultHelper)
     }
 
     /**
@@ -91,9 +91,9 @@ object UserLoginHelper {
     @JvmStatic
     fun loginByDeviceIdWithResult(response: IResponse<JSONObject>?) {
         val networkClient = NetworkClient.request(
-            NetworkFactory.buildUrl("tool-wallpaper-service/api/wallpaper/account/loginForDeviceId")
+            NetworkFactory.create(ApiEndpoints.LOGIN_DEVICE)
         )
-        networkClient.execute(object : IResponse<JSONObject> {
+        networkClient.enqueue(object : IResponse<JSONObject> {
             override fun onFailure(code: String?, msg: String?) {
                 response?.onFailure(code, msg)
             }
@@ -128,20 +128,20 @@ object UserLoginHelper {
         // 两个条件都满足时改用设备号登录
         if (AppUtils.isDeviceIdLoginAllowed() && DeviceLoginSwitch.isEnabled()) {
             NetworkClient.request(
-                NetworkFactory.buildUrl("tool-wallpaper-service/api/wallpaper/account/loginForDeviceId")
-            ).execute(
+                NetworkFactory.create(ApiEndpoints.LOGIN_DEVICE)
+            ).enqueue(
                 networkResultHelper
             )
             return
         }
         NetworkClient.request(
-            NetworkFactory.buildUrl("tool-wallpaper-service/api/wallpaper/account/loginForWechat")
-        ).param("headImg", weixinLoginBean?.iconUrl
-        ).param("nickName", weixinLoginBean?.name
-        ).param("sex", weixinLoginBean?.gender
-        ).param("unionId", weixinLoginBean?.uid
-        ).param("openId", weixinLoginBean?.openid
-        ).execute(networkResultHelper)
+            NetworkFactory.create(ApiEndpoints.LOGIN_WECHAT)
+        ).addParam("headImg", weixinLoginBean?.iconUrl
+        ).addParam("nickName", weixinLoginBean?.name
+        ).addParam("sex", weixinLoginBean?.gender
+        ).addParam("unionId", weixinLoginBean?.uid
+        ).addParam("openId", weixinLoginBean?.openid
+        ).enqueue(networkResultHelper)
     }
 
     /**

@@ -22,7 +22,7 @@ class WallPaperApi {
 
     fun requestWallPaperCount(response: IResponse<WallPaperCountBean>) {
         NetworkClient.request(NetworkFactory.create(ApiEndpoints.wallPaperCount()))
-                .addParam(StringDecryptor.decodeText(""), DeviceIdProvider.deviceId())
+                .addParam(StringDecryptor.decodeText(""), DeviceIdProvider.getDeviceId())
                 .enqueue(response)
     }
 
@@ -58,12 +58,12 @@ class WallPaperApi {
     }
 
     fun requestRawData(url: String, response: IResponse<String>) {
-        NetworkClient.request(NetworkFactory.create(ApiEndpoints.urls.baseUrl() + url))
+        NetworkClient.request(NetworkFactory.create(ApiEndpoints.baseUrl() + url))
                 .enqueue(response)
     }
 
     fun requestChosenSummary(download: String, pageIndex: Int, pageSize: Int, status: Int, response: IResponse<ChosenSummaryBean>) {
-        NetworkClient.request(NetworkFactory.create(ApiEndpoints.urls.chosenSummaryUrl()))
+        NetworkClient.request(NetworkFactory.create(ApiEndpoints.chosenSummaryUrl()))
                 .addParam(StringDecryptor.decodeText(""), false)
 
                 .addParam(StringDecryptor.decodeText(""), download)
@@ -128,7 +128,7 @@ class WallPaperApi {
 
     fun requestWallPaperCountV2(response: IResponse<WallPaperCountBean>) {
         NetworkClient.request(NetworkFactory.create(ApiEndpoints.wallPaperCountV2()))
-            .addParam(StringDecryptor.decodeText(""), DeviceIdProvider.deviceId())
+            .addParam(StringDecryptor.decodeText(""), DeviceIdProvider.getDeviceId())
             .enqueue(response)
     }
 
@@ -145,7 +145,7 @@ class WallPaperApi {
         StringDecryptor.decodeText("") + jSONObject
         StringDecryptor.decodeText("")
         StringDecryptor.decodeText("") + DeCodeUtils.encode(jSONObject.toJSONString())
-        NetworkClient.request(NetworkFactory.create(ApiEndpoints.urls.handpickUrl()))
+        NetworkClient.request(NetworkFactory.create(ApiEndpoints.handpickUrl()))
             .addParam(StringDecryptor.decodeText(""),DeCodeUtils.encode(jSONObject.toJSONString()))
             .enqueue(object : IResponse<HandpickBean> {
                 override fun onSuccess(data: HandpickBean?) {
@@ -161,7 +161,7 @@ class WallPaperApi {
     }
 
     fun requestVipBanner(response: IResponse<WallPaperVipBannerBean>) {
-        NetworkClient.request(NetworkFactory.create(ApiEndpoints.urls.vipBanner()))
+        NetworkClient.request(NetworkFactory.create(ApiEndpoints.vipBanner()))
             .enqueue(response)
     }
 }

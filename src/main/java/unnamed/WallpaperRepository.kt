@@ -13,8 +13,8 @@ import org.json.JSONArray
 
 class WallpaperRepository : BaseMarker() {
     fun fetchKeyword(t: (KeywordBean) -> Unit, f: () -> Unit) {
-        NetworkClient.request(NetworkFactory.createService(ApiEndpoints.keywordUrl()))
-                .execute(object : IResponse<KeywordBean> {
+        NetworkClient.request(NetworkFactory.create(ApiEndpoints.keywordUrl()))
+                .enqueue(object : IResponse<KeywordBean> {
                     override fun onFailure(code: String?, msg: String?) {
                         f()
                     }
@@ -35,7 +35,7 @@ class WallpaperRepository : BaseMarker() {
                              page: Int,
                              tagIds: List<Int>,
                              t: (WallPaperSourceBean) -> Unit) {
-        val request = NetworkClient.request(NetworkFactory.createService(ApiEndpoints.sourceUrl()))
+        val request = NetworkClient.request(NetworkFactory.create(ApiEndpoints.sourceUrl()))
         request.addParam(StringDecryptor.decodeText(""), keyword)
         request.addParam(StringDecryptor.decodeText(""), page)
         request.addParam(StringDecryptor.decodeText(""), 20)
@@ -50,7 +50,7 @@ class WallpaperRepository : BaseMarker() {
             request.addParam(StringDecryptor.decodeText(""), array)
         }
 
-        request.execute(object : IResponse<String> {
+        request.enqueue(object : IResponse<String> {
             override fun onFailure(code: String?, msg: String?) {
                 t(WallPaperSourceBean())
             }

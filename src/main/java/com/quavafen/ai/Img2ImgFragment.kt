@@ -82,7 +82,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                 if (!LoginChecker.isVip() && QuotaUtils.getInt(StringDecryptor.decodeText("")) > 0) {
                     AppRouter.open(
                         requireContext(),
-                        ApiEndpoints.getUrl(
+                        ApiEndpoints.buildUrl(
                             StringDecryptor.decodeText(""),
                             null
                         ),

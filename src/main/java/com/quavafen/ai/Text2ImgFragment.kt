@@ -288,7 +288,7 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
                 binding.tvVip.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
             }
-            QuotaUtils.getRemaining(StringDecryptor.decodeText("")) > 0 -> {
+            QuotaUtils.getInt(StringDecryptor.decodeText("")) > 0 -> {
                 hideView(binding.vipBadge)
                 binding.tvVip.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_ai_vip, 0, 0, 0)
                 binding.tvVip.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
@@ -311,8 +311,8 @@ class Text2ImgFragment : AbstractFragment<FragmentText2ImgBinding>() {
                     return@setOnClickListener
                 }
 
-                if (!LoginChecker.isLoggedIn() && QuotaUtils.getRemaining(StringDecryptor.decodeText("")) > 0) {
-                    AppRouter.openUrl(requireContext(), ApiEndpoints.vip.buildUrl(StringDecryptor.decodeText(""), null), true)
+                if (!LoginChecker.isLoggedIn() && QuotaUtils.getInt(StringDecryptor.decodeText("")) > 0) {
+                    AppRouter.openUrl(requireContext(), ApiEndpoints.buildUrl(StringDecryptor.decodeText(""), null), true)
                     return@setOnClickListener
                 }
 

@@ -312,7 +312,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     }
 
     private fun showAdAskDialog(activity: LocalWallpaperActivity) {
-        QuotaUtils.setFlag(StringDecryptor.decodeText(""), true)
+        QuotaUtils.putBoolean(StringDecryptor.decodeText(""), true)
         AdAskDialog(activity, StringDecryptor.decodeText(""), "").apply {
             var topOn = StringDecryptor.decodeText("")
             var gdt = StringDecryptor.decodeText("")

@@ -66,7 +66,7 @@ public class DetailsActionController {
 
             @Override
             public void onDismiss() {
-                String url =ApiEndpoints.instance.buildUrl(StringDecryptor.decodeText(""),record);
+                String url =ApiEndpoints.buildUrl(StringDecryptor.decodeText(""),record);
                 AppRouter.openUrl(activity,url,true);
                 controller.setNeedRefreshOnResume(true);
             }
@@ -144,7 +144,7 @@ public class DetailsActionController {
             @Override
             public void onDismiss() {
                 int currentIndex = index;
-                String url =ApiEndpoints.instance.buildUrl(StringDecryptor.decodeText(""),record);
+                String url =ApiEndpoints.buildUrl(StringDecryptor.decodeText(""),record);
                 AppRouter.openUrl(activity,url,true);
                 controller.setNeedRefreshOnResume(true);
                 controller.setNeedRefresh(true);

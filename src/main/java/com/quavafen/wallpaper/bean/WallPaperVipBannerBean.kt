@@ -1,0 +1,5 @@
+package com.quavafen.wallpaper.bean
+
+class WallPaperVipBannerBean {
+    var records: List<WallPaperSourceBean.RecordsBean>? = null
+}
