@@ -6,4 +6,16 @@ import com.tools.base.bean.NameBean
 object LoginChecker {
     @JvmStatic
     var nameBeans: List<NameBean>? = null
+
+    /** The membership the server last answered for the signed-in user. */
+    @Volatile
+    private var member = false
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = member
+
+    @JvmStatic
+    fun setMember(member: Boolean) {
+        this.member = member
+    }
 }

@@ -79,8 +79,8 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                 val strength = binding.seekBarStrength.progress.toFloat() / 100
                 val trimmedInput = inputText.trim()
 
-                if (!LoginChecker.isVip() && QuotaUtils.getInt(StringDecryptor.decodeText("")) > 0) {
-                    AppRouter.open(
+                if (!LoginChecker.isLoggedIn() && QuotaUtils.getInt(StringDecryptor.decodeText("")) > 0) {
+                    AppRouter.openUrl(
                         requireContext(),
                         ApiEndpoints.buildUrl(
                             StringDecryptor.decodeText(""),
@@ -317,7 +317,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
     }
 
     private fun updateVipView() {
-        if (LoginChecker.isVip()) {
+        if (LoginChecker.isLoggedIn()) {
             binding.layoutVipTip.gone()
             binding.tvGenerate.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             binding.tvGenerate.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
@@ -426,7 +426,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                         )
                         CallbackRunner.requestPermission(object : PermissionUtils.SimpleCallback {
                             override fun onGranted() {
-                                PrefsUtil.record(StringDecryptor.decodeText(""))
+                                PrefsUtil.markAsked(StringDecryptor.decodeText(""))
                                 openImagePicker()
                                 EventLogger.logEvent(
                                     StringDecryptor.decodeText(""),
@@ -435,7 +435,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                             }
 
                             override fun onDenied() {
-                                PrefsUtil.record(StringDecryptor.decodeText(""))
+                                PrefsUtil.markAsked(StringDecryptor.decodeText(""))
                                 showPermissionDialog()
                                 EventLogger.logEvent(
                                     StringDecryptor.decodeText(""), StringDecryptor.decodeText(

@@ -144,7 +144,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
                 val freeTimes = QuotaUtils.getInt(StringDecryptor.decodeText(""))
                 if (freeTimes > 0) {
                     val dialog = NormalDialog(requireContext(), "")
-                    dialog.setMessage(StringDecryptor.decodeText(""))
+                    dialog.setContent(StringDecryptor.decodeText(""))
                     dialog.setTitle(StringDecryptor.decodeText(""))
                     dialog.setConfirmText(StringDecryptor.decodeText(""))
                     dialog.setListener(object : DialogActionListener {
@@ -155,7 +155,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
                         override fun onCancel() {
                         }
 
-                        override fun onClose() {
+                        override fun onDismiss() {
                         }
                     })
                     dialog.show()

@@ -84,12 +84,12 @@ public class DetailsActionController {
     public void showPermissionDialog() {
         NormalDialog permissionDialog = new NormalDialog(activity, StringDecryptor.decodeText(""));
         if (!AppUtils.isStoragePermissionGranted() && !AppUtils.isAccessibilityEnabled()) {
-            permissionDialog.setIconRes(R.drawable.bg_dialog_no_permission);
+            permissionDialog.setBackgroundRes(R.drawable.bg_dialog_no_permission);
         }
         permissionDialog.setContent(StringDecryptor.decodeText(""));
         permissionDialog.setTitle(StringDecryptor.decodeText(""));
-        permissionDialog.setButtonText(StringDecryptor.decodeText(""));
-        permissionDialog.setConfirmListener(new DialogActionListener() {
+        permissionDialog.setConfirmText(StringDecryptor.decodeText(""));
+        permissionDialog.setListener(new DialogActionListener() {
             @Override
             public void onConfirm() {
                 Intent intent  = IntentUtils.getLaunchAppDetailsSettingsIntent(activity.getPackageName());

@@ -219,15 +219,15 @@ class WallpaperController(
             } else {
                 // 首次请求权限
                 EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
-                CallbackRunner.execute(object : PermissionUtils.SimpleCallback {
+                CallbackRunner.requestPermission(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
-                        PrefsUtil.markDenied(StringDecryptor.decodeText(""))
+                        PrefsUtil.markAsked(StringDecryptor.decodeText(""))
                         downloadAndShow()
                         EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
                     }
 
                     override fun onDenied() {
-                        PrefsUtil.markDenied(StringDecryptor.decodeText(""))
+                        PrefsUtil.markAsked(StringDecryptor.decodeText(""))
                         dialogShowHandler.showPermissionDialog()
                         EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
                     }
