@@ -26,6 +26,7 @@ class BindingsInflateTest {
         AdapterLazyHomeListAditemBinding::inflate,
         AdapterLazyHomeListItemBannerBinding::inflate,
         AdapterLazyHomeListItemBinding::inflate,
+        AdapterLazyHomeListItemFeatureRecommend110716Binding::inflate,
         DialogAskNatureBinding::inflate,
         DialogConfirmBinding::inflate,
         DialogDownloadingBinding::inflate,

@@ -216,7 +216,7 @@ class MiddlePaperAdapter(private val context: Context, private val fromPage: Int
         } else if (holder is AdHolder) {
             holder.setAdHeight(itemHeight)
         }
-        holder.setPosition(fromPage)
+        holder.itemPosition = fromPage
         holder.updatePaper(listener)
         if (position < items.size) {
             holder.bind(items[position])

@@ -1,13 +1,13 @@
 package com.quavafen.wallpaper.realpage.middlepage.holder
 
 import android.view.View
-import unnamed.Paper
+import unnamed.PaperItemListener
 
 abstract class BasePaperHolder(view:View):BaseHolder(view) {
-    var paper: Paper? = null
+    var paper: PaperItemListener? = null
 
     open fun onDetached() {}
-    open fun updatePaper(paper: Paper?) {
+    open fun updatePaper(paper: PaperItemListener?) {
         this.paper = paper
     }
 }

@@ -34,18 +34,18 @@ class ListBigItemHolder constructor(
     private fun RecordsBean.loadImage(ivCover: ImageView) {
         val builder = Glide.with(itemView)
             .load(sourceUrlSmall)
-            .付稉阮錔()
-            .妮謦雩閃泠洘莾輵(placeholder())
-            .氞驢(placeholder())
+            .centerCrop()
+            .placeholder(placeholder())
+            .error(placeholder())
             .override(binding.root.width, binding.root.height)
         val options = RequestOptions()
-        options.蒰緤昒羃娢鉎炔鉚晉淯橷(80)
+        options.encodeQuality(80)
         var request = builder
             .apply(options)
             .transition(DrawableTransitionOptions.withCrossFade())
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             request = request.override(164f.dpToPx(), 260f.dpToPx())
-                .籬誼嫠釋宴怇桄鞡鏍(true)
+                .skipMemoryCache(true)
         }
         request.into(ivCover)
     }
