@@ -13,8 +13,8 @@ import com.syteza.server.ctseligib.a.R
 import com.syteza.server.ctseligib.a.databinding.ActivityAlbumFakeBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.u84ecu8716u8197u7f18u8cbbu5ebbu6c74
-import com.bumptech.glide.load.resource.bitmap.u8f7fu5bed
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,6 +23,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.quavafen.template.StringDecryptor
 import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.quavafen.wallpaper.realpage.details.view.VideoPlayView
+import com.quavafen.wallpaper.realpage.local.AlbumPopupView
+import com.quavafen.wallpaper.realpage.local.AlbumViewModel
 import com.quavafen.wallpaper.view.ErrorLogger
 import com.tools.base.ui.GridSpaceDecoration
 import com.tools.base.utils.AppUtils
@@ -140,7 +142,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         albumPopup = AlbumPopupView(this, albumGroups) { position ->
             // 选择相册后的回调
             tabIndex = position
-            recordAdapter.阏瀊瀽鱲(albumGroups[position].value)
+            recordAdapter.setList(albumGroups[position].value)
             binding.tvAlbumName.text = albumGroups[position].key
         }
         // 在标题栏下方弹出
@@ -213,8 +215,8 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     }
 
     override fun initData() {
-        viewModel.getAlbumGroups().observe(this) { groups -> onAlbumsLoaded(groups) }
-        viewModel.loadAlbums(mediaType)
+        viewModel.groupsLiveData.observe(this) { groups -> onAlbumsLoaded(groups) }
+        viewModel.loadGroups(mediaType)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityAlbumFakeBinding =
@@ -238,12 +240,12 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                 selectIcon.setOnClickListener { onSelectItemClick(holder, it) }
                 Glide.with(this@AlbumActivity)
                     .load(bean.sourceUrlSmall)
-                    .对牠姣(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
                     .apply(
                         RequestOptions()
-                            .篻贃储渻禋弁(
-                                u8f7fu5bed(),
-                                u84ecu8716u8197u7f18u8cbbu5ebbu6c74(
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(
                                     PxUtils.dip2px(16f)
                                 )
                             )
@@ -280,7 +282,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             GridSpaceDecoration(4, binding.rvAlbum.getContext().resources.getDimension(R.dimen.base_dp_4).toInt(),binding.rvAlbum.getContext().resources.getDimension(R.dimen.base_dp_6).toInt(),binding.rvAlbum.getContext().resources.getDimension(R.dimen.base_dp_12).toInt() )
         )
         binding.rvAlbum.adapter = recordAdapter
-        recordAdapter.簤润嚙惆剛郘緅麂撱雔烰龜 { _, _, position -> onItemClick(position) }
+        recordAdapter.setOnItemClickListener { _, _, position -> onItemClick(position) }
     }
 
     private fun onItemClick(position: Int) {
@@ -294,7 +296,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     private fun onAlbumsLoaded(list: List<Map.Entry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>) {
         if (list.size > tabIndex) {
             binding.tvAlbumName.text = list[tabIndex].key
-            recordAdapter.阏瀊瀽鱲(list[tabIndex].value)
+            recordAdapter.setList(list[tabIndex].value)
         }
         albumGroups.clear()
         albumGroups.addAll(list)
@@ -322,8 +324,8 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             binding.ivPreviewImage.visibility = View.VISIBLE
             binding.layoutVideo.visibility = View.GONE
             Glide.with(this@AlbumActivity).load(bean.sourceUrl)
-                .幡艺嘨槝酭毾(R.drawable.bg_detail_loading)
-                .对牠姣(R.drawable.bg_detail_loading)
+                .placeholder(R.drawable.bg_detail_loading)
+                .error(R.drawable.bg_detail_loading)
                 .into(binding.ivPreviewImage)
         } else {
             // 视频
@@ -331,12 +333,12 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             binding.ivPreviewImage.visibility = View.GONE
             binding.ivVideoCover.visibility = View.VISIBLE
             Glide.with(this@AlbumActivity).load(bean.sourceUrlSmall)
-                .幡艺嘨槝酭毾(R.drawable.bg_detail_loading)
-                .对牠姣(R.drawable.bg_detail_loading)
+                .placeholder(R.drawable.bg_detail_loading)
+                .error(R.drawable.bg_detail_loading)
                 .into(binding.ivVideoCover)
         }
         videoView?.apply {
-            setOnVideoStateListener(object : VideoPlayView.VideoStateListener {
+            setOnVideoStateListener(object : VideoPlayView.OnVideoStateListener {
                 override fun onError(errCode: Int, errMsg: String) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("") + errCode
@@ -355,7 +357,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                     binding.viewLoading.visibility = View.VISIBLE
                 }
 
-                override fun onBufferEnd(errCode: Int) {
+                override fun onSeeking(errCode: Int) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                     binding.viewLoading.visibility = View.VISIBLE
@@ -366,7 +368,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                     StringDecryptor.decodeText("")
                 }
 
-                override fun onCompletion(errCode: Int) {
+                override fun onReady(errCode: Int) {
                     binding.ivVideoCover.visibility = View.GONE
                     binding.viewLoading.visibility = View.GONE
                 }
@@ -376,7 +378,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                     StringDecryptor.decodeText("")
                 }
 
-                override fun onProgress(progress: Int) {
+                override fun onFirstFrame(progress: Int) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                     binding.ivVideoCover.visibility = View.GONE
@@ -392,7 +394,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     }
 
     private fun startVideoPlayback(view: VideoPlayView) {
-        view.startPlay()
+        view.start()
     }
 
     private fun updateConfirmButton(selected: Boolean) {

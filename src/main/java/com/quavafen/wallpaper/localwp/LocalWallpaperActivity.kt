@@ -192,7 +192,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 .对牠姣(R.drawable.bg_detail_loading)
                 .into(binding.imageThumb)
         }
-        videoView.setOnVideoStateListener(object : VideoPlayView.ReferrerRecorder {
+        videoView.setOnVideoStateListener(object : VideoPlayView.OnVideoStateListener {
             override fun onError(errCode: Int, errMsg: String) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("") + errCode
@@ -211,22 +211,22 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 StringDecryptor.decodeText("")
             }
 
-            override fun onBufferStart(value: Int) {
+            override fun onBuffering(value: Int) {
                 binding.loadingView.setVisibility(View.VISIBLE)
             }
 
-            override fun onBufferProgress(value: Int) {
+            override fun onSeeking(value: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 binding.loadingView.setVisibility(View.VISIBLE)
             }
 
-            override fun onComplete(value: Int) {
+            override fun onReady(value: Int) {
                 binding.imageThumb.setVisibility(View.GONE)
                 binding.loadingView.setVisibility(View.GONE)
             }
 
-            override fun onSeek(value: Int) {
+            override fun onFirstFrame(value: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 binding.imageThumb.setVisibility(View.GONE)
@@ -241,9 +241,9 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         container.removeAllViews()
         container.addView(videoView)
         videoView.setLoadCompleteListener {
-            videoView.play()
+            videoView.start()
         }
-        videoView.setVideo(bean, 0)
+        videoView.play(bean, 0)
     }
 
     /** 应用壁纸 */

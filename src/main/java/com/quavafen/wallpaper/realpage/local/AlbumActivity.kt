@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.u8f7fu5bed
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -161,9 +161,9 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
 
                 Glide.with(this@AlbumActivity)
                     .load(item.sourceUrlSmall)
-                    .对牠姣(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
                     .apply(
-                        RequestOptions().transform(u8f7fu5bed(), RoundedCorners(PxUtils.dip2px(16f)))
+                        RequestOptions().transform(CenterCrop(), RoundedCorners(PxUtils.dip2px(16f)))
                     )
                     .into(holder.getView<ImageView>(R.id.iv_item_img))
             }
@@ -198,7 +198,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
         }
         
         // 点击列表项 -> 预览
-        albumAdapter.簤润嚙惆剛郘緅麂撱雔烰龜 { _, _, position ->
+        albumAdapter.setOnItemClickListener { _, _, position ->
             val item = albumAdapter.data[position]
             showPreview(item)
         }
@@ -214,7 +214,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
                 selectedIndex = index
                 val entry = groupList[index]
                 binding.tvAlbumName.text = entry.key
-                albumAdapter.阏瀊瀽鱲(entry.value)
+                albumAdapter.setList(entry.value)
             }
             
             // 显示在标题栏下方
@@ -226,7 +226,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
     private fun refreshGroups(groups: List<MutableMap.MutableEntry<String, ArrayList<WallPaperSourceBean.RecordsBean>>>) {
         if (groups.size > selectedIndex) {
             binding.tvAlbumName.text = groups[selectedIndex].key
-            albumAdapter.阏瀊瀽鱲(groups[selectedIndex].value)
+            albumAdapter.setList(groups[selectedIndex].value)
         }
         
         // 更新 popup 数据源
@@ -275,22 +275,22 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
             binding.ivPreviewImage.visibility = View.VISIBLE
             binding.layoutVideo.visibility = View.GONE
             Glide.with(this).load(bean.sourceUrl)
-                .幡艺嘨槝酭毾(R.drawable.bg_detail_loading)
-                .对牠姣(R.drawable.bg_detail_loading)
+                .placeholder(R.drawable.bg_detail_loading)
+                .error(R.drawable.bg_detail_loading)
                 .into(binding.ivPreviewImage)
         } else {
             binding.layoutVideo.visibility = View.VISIBLE
             binding.ivPreviewImage.visibility = View.GONE
             binding.ivVideoCover.visibility = View.VISIBLE
             Glide.with(this).load(bean.sourceUrlSmall)
-                .幡艺嘨槝酭毾(R.drawable.bg_detail_loading)
-                .对牠姣(R.drawable.bg_detail_loading)
+                .placeholder(R.drawable.bg_detail_loading)
+                .error(R.drawable.bg_detail_loading)
                 .into(binding.ivVideoCover)
         }
 
         videoPlayView?.apply {
             setOnVideoStateListener(object : VideoPlayView.OnVideoStateListener {
-                override fun onPlaying(position: Int) {
+                override fun onPrepared(position: Int) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                     binding.viewLoading.visibility = View.GONE
@@ -300,7 +300,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
                     binding.viewLoading.visibility = View.VISIBLE
                 }
 
-                override fun onStarted(position: Int) {
+                override fun onFirstFrame(position: Int) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                     binding.ivVideoCover.visibility = View.GONE
@@ -312,12 +312,12 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
                     binding.viewLoading.visibility = View.VISIBLE
                 }
 
-                override fun onStopped() {
+                override fun onStop() {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                 }
 
-                override fun onCompleted(position: Int) {
+                override fun onReady(position: Int) {
                     binding.ivVideoCover.visibility = View.GONE
                     binding.viewLoading.visibility = View.GONE
                 }
@@ -329,7 +329,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
                     binding.viewLoading.visibility = View.GONE
                 }
 
-                override fun onReleased() {
+                override fun onStart() {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                 }
@@ -342,7 +342,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
                 playVideo(this@apply)
             }
 
-            setSource(bean, 0)
+            play(bean, 0)
         }
     }
 

@@ -206,7 +206,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
                 binding.loadingView.visibility = View.GONE
             }
             
-            override fun onPlaying(playWhenReady: Int) {
+            override fun onPrepared(playWhenReady: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 binding.loadingView.visibility = View.GONE
@@ -217,12 +217,12 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
                 binding.loadingView.visibility = View.VISIBLE
             }
             
-            override fun onCompletion() {
+            override fun onStart() {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
             }
             
-            override fun onStalled(playWhenReady: Int) {
+            override fun onSeeking(playWhenReady: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 // 显示加载动画
@@ -243,7 +243,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
                 }
             }
             
-            override fun onRelease() {
+            override fun onStop() {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
             }
