@@ -69,7 +69,13 @@ public final class ActivityAlbumBinding implements ViewBinding {
   @NonNull
   public final View viewLoading;
 
-  private ActivityAlbumBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivPreviewBack, @NonNull ImageView ivPreviewImage, @NonNull ImageView ivPreviewSelect, @NonNull ImageView ivVideoCover, @NonNull View layoutAlbum, @NonNull View layoutPreview, @NonNull View layoutTitleBar, @NonNull View layoutVideo, @NonNull FrameLayout flVideoContainer, @NonNull RecyclerView rvAlbum, @NonNull TextView tvAlbumName, @NonNull TextView tvConfirm, @NonNull TextView tvPreview, @NonNull TextView tvPreviewConfirm, @NonNull TextView tvPreviewTitle, @NonNull View viewLoading) {
+  private ActivityAlbumBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivPreviewBack, @NonNull ImageView ivPreviewImage, @NonNull ImageView
+      ivPreviewSelect, @NonNull ImageView ivVideoCover, @NonNull View layoutAlbum, @NonNull View
+      layoutPreview, @NonNull View layoutTitleBar, @NonNull View layoutVideo, @NonNull FrameLayout
+      flVideoContainer, @NonNull RecyclerView rvAlbum, @NonNull TextView tvAlbumName, @NonNull
+      TextView tvConfirm, @NonNull TextView tvPreview, @NonNull TextView tvPreviewConfirm, @NonNull
+      TextView tvPreviewTitle, @NonNull View viewLoading) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivPreviewBack = ivPreviewBack;
@@ -217,7 +223,10 @@ public final class ActivityAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAlbumBinding((FrameLayout) rootView, ivBack, ivPreviewBack, ivPreviewImage, ivPreviewSelect, ivVideoCover, layoutAlbum, layoutPreview, layoutTitleBar, layoutVideo, flVideoContainer, rvAlbum, tvAlbumName, tvConfirm, tvPreview, tvPreviewConfirm, tvPreviewTitle, viewLoading);
+      return new ActivityAlbumBinding((FrameLayout) rootView, ivBack, ivPreviewBack,
+          ivPreviewImage, ivPreviewSelect, ivVideoCover, layoutAlbum, layoutPreview, layoutTitleBar,
+          layoutVideo, flVideoContainer, rvAlbum, tvAlbumName, tvConfirm, tvPreview,
+          tvPreviewConfirm, tvPreviewTitle, viewLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
