@@ -81,7 +81,7 @@ class AlbumActivityTest {
     private fun pick(activity: AlbumActivity, position: Int): String? {
         var posted: String? = null
         EventBus.observe("", activity) { posted = it }
-        item(activity, position).findViewById<View>(R.id.iv_select).performClick()
+        item(activity, position).findViewById<View>(R.id.iv_select)!!.performClick()
         activity.binding.tvConfirm.performClick()
         return posted
     }
