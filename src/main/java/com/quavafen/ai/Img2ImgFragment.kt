@@ -340,7 +340,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
     }
 
     override fun initData() {
-        viewModel.getAiConfig().observe(this) {
+        viewModel.config.observe(this) {
             val resolutionList = it.resolutionList
             if (resolutionList != null) {
                 this.resolutionList.clear()
@@ -355,7 +355,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
                 this.styleAdapter.notifyDataSetChanged()
             }
         }
-        viewModel.loadAiConfig()
+        viewModel.loadConfig()
         EventBus.observe(StringDecryptor.decodeText(""), requireActivity()) {
             setupSelectedImage(it)
         }

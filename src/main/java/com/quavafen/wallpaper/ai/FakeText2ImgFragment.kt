@@ -58,14 +58,14 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
     }
 
     override fun initData() {
-        viewModel.keywordsLiveData().observe(this) { keyWords ->
+        viewModel.keywords.observe(this) { keyWords ->
             this.keywords.clear()
             this.keywords.addAll(keyWords)
             keywordAdapter.notifyDataSetChanged()
         }
-        viewModel.fetchKeywords()
+        viewModel.loadKeywords()
 
-        viewModel.configLiveData().observe(this) {
+        viewModel.config.observe(this) {
             it.let { aiConfigBean ->
                 aiConfigBean.resolutionList?.let {
                     resolutions.clear()
@@ -79,7 +79,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
                 }
             }
         }
-        viewModel.fetchConfig()
+        viewModel.loadConfig()
 
         EventBus.observe(StringDecryptor.decodeText(""), this) {
             updateButtonState()
@@ -175,7 +175,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
             }
         }
         // Appends the tapped keyword to the prompt, capped at 90 characters
-        keywordAdapter.簤润嚙惆剛郘緅麂撱雔烰龜 { _, _, position ->
+        keywordAdapter.setOnItemClickListener { _, _, position ->
             val editText = binding.promptInput
             val oldText = editText.text.toString().trim()
             var newText = oldText + (if (oldText.isEmpty()) "" else StringDecryptor.decodeText("")) + keywords[position]
@@ -246,7 +246,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
                 }
             }
         }
-        styleAdapter.簤润嚙惆剛郘緅麂撱雔烰龜 { _, _, position ->
+        styleAdapter.setOnItemClickListener { _, _, position ->
             styleIndex = position
             styleAdapter.notifyDataSetChanged()
         }
@@ -295,7 +295,7 @@ class FakeText2ImgFragment : AbstractFragment<FakeFragmentText2ImgBinding>(){
                 }
             }
         }
-        resolutionAdapter.簤润嚙惆剛郘緅麂撱雔烰龜 { _, _, position ->
+        resolutionAdapter.setOnItemClickListener { _, _, position ->
             resolutionIndex = position
             resolutionAdapter.notifyDataSetChanged()
         }
