@@ -11,7 +11,7 @@ import com.syteza.server.ctseligib.a.R
 import com.syteza.server.ctseligib.a.databinding.FragmentFakeChosenBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.u8f7fu5bed
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -53,7 +53,7 @@ class FakeChosenFragment: AbstractFragment<FragmentFakeChosenBinding>() {
             val newData = mutableListOf<CollectionBean>().also {
                 it.addAll(list)
             }
-            chosenAdapter.阏瀊瀽鱲(newData)
+            chosenAdapter.setList(newData)
         }
     }
 
@@ -69,9 +69,9 @@ class FakeChosenFragment: AbstractFragment<FragmentFakeChosenBinding>() {
                         .load((item.wallpaperInfoDtos[0] as WallPaperSourceBean.RecordsBean).sourceUrlSmall)
                         .apply(
                             // 设置图片圆角角度
-                            RequestOptions().篻贃储渻禋弁(
+                            RequestOptions().transform(
                                 RoundedCorners(PxUtils.dip2px(8f)),
-                                u8f7fu5bed()
+                                CenterCrop()
                             ))
                         .into(helper.getView<ImageView>(R.id.iv_1))
                 }
@@ -79,7 +79,7 @@ class FakeChosenFragment: AbstractFragment<FragmentFakeChosenBinding>() {
             }
         }
 
-        chosenAdapter.簤润嚙惆剛郘緅麂撱雔烰龜 { adapter, view, position ->
+        chosenAdapter.setOnItemClickListener { adapter, view, position ->
             FakeChosenDetailActivity.start(4,chosenAdapter.getItem(position).title,
                 chosenAdapter.getItem(position).categoryId,
                 chosenAdapter.getItem(position).backGround,

@@ -19,8 +19,8 @@ import com.syteza.server.ctseligib.a.databinding.FragmentLocalWallpaperBinding
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.u84ecu8716u8197u7f18u8cbbu5ebbu6c74
-import com.bumptech.glide.load.resource.bitmap.u8f7fu5bed
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.rn.io.utils.PrefsUtil
 import com.quavafen.template.StringDecryptor
@@ -179,13 +179,13 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
         dialog.show()
     }
 
-    private fun loadImage(imageView: ImageView, url: String) {
+    private fun loadImage(imageView: ImageView, url: String?) {
         Glide.with(requireContext())
             .load(url)
             .apply(
-                RequestOptions().呾幫壓钂嫧尻噆景圞踵倭(
-                    u8f7fu5bed(),
-                    u84ecu8716u8197u7f18u8cbbu5ebbu6c74(
+                RequestOptions().transform(
+                    CenterCrop(),
+                    RoundedCorners(
                         PxUtils.dip2px(
                             16.0f
                         )

@@ -4,6 +4,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.quavafen.wallpaper.R
+import com.syteza.server.ctseligib.a.databinding.FakeItemCollectionNewDetailBinding
 import com.syteza.server.ctseligib.a.databinding.FragmentFakeHomeBinding
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -36,6 +37,7 @@ class BindingsInflateTest {
         ViewWallpaperPreviewNatureBinding::inflate,
         WidgetToastBinding::inflate,
         FragmentFakeHomeBinding::inflate,
+        FakeItemCollectionNewDetailBinding::inflate,
     )
 
     @Test
