@@ -320,7 +320,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 topOn = StringDecryptor.decodeText("")
                 gdt = StringDecryptor.decodeText("")
             }
-            setContent(
+            setupDialog(
                 if(record!!.type == 2) 2 else 1,
                 StringDecryptor.decodeText(""),
                 StringDecryptor.decodeText(""),

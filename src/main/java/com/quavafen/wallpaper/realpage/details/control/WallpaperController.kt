@@ -120,7 +120,7 @@ class WallpaperController(
                                 ""
                             )
 
-                            askDialog.setup(
+                            askDialog.setupDialog(
                                 5,
                                 StringDecryptor.decodeText(""),
                                 StringDecryptor.decodeText(""),
