@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import backend.TestBackend
 import com.alibaba.fastjson.JSONObject
+import com.blankj.utilcode.util.UtilsTransActivity
 import com.obraren.tool.network.response.IResponse
 import com.obraren.wallpapersdk.service.VideoWallpaperService
 import com.quavafen.wallpaper.R
@@ -128,6 +129,9 @@ class WallpaperControllerTest {
     @Test
     fun deniedPermissionShowsTheSettingsDialogFirstTimeAndAgain() {
         controller.checkPermissionAndDownload()
+        val trans = Robolectric.buildActivity(UtilsTransActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val asked = shadowOf(trans).lastRequestedPermission
+        trans.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { -1 })
         val first = ShadowDialog.getLatestDialog()
         assertTrue(first is NormalDialog && first.isShowing)
         first!!.dismiss()
