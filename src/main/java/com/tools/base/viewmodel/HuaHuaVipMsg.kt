@@ -1,0 +1,7 @@
+package com.tools.base.viewmodel
+
+/** The server's membership answer. */
+class HuaHuaVipMsg {
+    var vip: Boolean = false
+    var expireTime: Long = 0
+}

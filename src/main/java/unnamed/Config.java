@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Extra configuration that AppConfig carries (type only: nothing reads it). */
+public interface Config {
+}
