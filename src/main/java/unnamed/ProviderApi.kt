@@ -7,5 +7,5 @@ import com.alibaba.fastjson.JSONObject
 interface KeyServiceShim : IProvider {
     fun login(context: Context, listener: () -> Unit)
     fun checkState(listener: (Boolean) -> Unit)
-    fun fetchConfig(listener: (JSONObject) -> Unit)
+    fun fetchConfig(listener: (JSONObject?) -> Unit)
 }

@@ -35,7 +35,7 @@ class ChecksTest {
     }
 
     @Test
-    fun securityFlagFromTheServer_cachedForAnHour_falseWithoutChannelOrWhenLoggedIn() {
+    fun securityFlagFromTheServer_cachedForAnHour_falseWithoutChannelOrConfigOrWhenLoggedIn() {
         val app = RuntimeEnvironment.getApplication()
         ContextHolder.setContext(app)
         BucketManager.initialize(app, AppConfig.Builder().build())
@@ -44,6 +44,9 @@ class ChecksTest {
         LoginChecker.setMember(true)
         assertEquals(false, check())
         LoginChecker.setMember(false)
+        NetworkFactory.baseUrl = "http://127.0.0.1:1/"
+        assertEquals("no server, no config", false, check())
+        CallIntentUtils::class.java.getDeclaredField("lastCallTime").apply { isAccessible = true }.setLong(null, 0)
 
         // The flag's key is hidden (""): a server whose security config answers under that key.
         val data = JSON.parseObject(String(Files.readAllBytes(BackendServer.DEFAULT_DATA)))
@@ -55,7 +58,7 @@ class ChecksTest {
         assertEquals(true, check())
         server.stop()
         assertEquals("within the hour the cached answer stands", true, check())
-        assertEquals("each answer is reported", 4, ShadowLog.getLogsForTag("StatisticsAgent").size)
+        assertEquals("each answer is reported", 5, ShadowLog.getLogsForTag("StatisticsAgent").size)
     }
 
     @Test
