@@ -15,7 +15,7 @@ internal object BucketConfigurator {
     }
 
     private fun buildConfig(application: Application?) = AppConfig.Builder()
-            .setAppId(StringDecryptor.decodeText(""))
+            .setAppKey(StringDecryptor.decodeText(""))
             .setAutoTrack(false)
             .setBatchSize(1)
             .setTimeoutMs(TemplateConfig.ITEM_LIMIT.toString())
@@ -36,7 +36,7 @@ internal object BucketConfigurator {
             .setOaid("")
             .setUserAgent("")
             .setToken(StringDecryptor.decodeText(""))
-            .setTrackedClasses(arrayListOf(LaunchActivity::class.java, MainActivity::class.java))
+            .setTrackedClasses(arrayListOf<Class<*>>(LaunchActivity::class.java, MainActivity::class.java))
             .setServiceClass(LaunchActivity::class.java)
             .setTrackerClass(LaunchActivity::class.java)
             .setReferrer(StringDecryptor.decodeText(""))

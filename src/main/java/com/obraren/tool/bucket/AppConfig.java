@@ -92,6 +92,7 @@ public class AppConfig {
     private String fallbackTestUrl = "https://testtool.service.example/";
     private String brand = "";
     private String rebateUrl = "http://rebate.example/";
+    private int appIcon;
 
     public String getChannel() {
         return channel;
@@ -313,6 +314,10 @@ public class AppConfig {
         return timeoutMs;
     }
 
+    public int getAppIcon() {
+        return appIcon;
+    }
+
     /**
      * Fluent builder. Each setter stores its argument unchanged, with no validation, and returns
      * this for chaining.
@@ -374,6 +379,7 @@ public class AppConfig {
         private Class<?> trackerClass;
         private String brand = "";
         private String defaultChannel = "bbznet";
+        private int appIcon;
         /**
          * Equivalent to new Builder(). Each call starts again from the defaults above.
          */
@@ -507,8 +513,14 @@ public class AppConfig {
             this.sessionId = sessionId;
             return this;
         }
-        public Builder setRetryCount(int retryCount) {
-            this.retryCount = retryCount;
+        /** The count as text; an empty text keeps the default. */
+        public Builder setRetryCount(String retryCount) {
+            if (!TextUtils.isEmpty(retryCount)) this.retryCount = Integer.parseInt(retryCount);
+            return this;
+        }
+
+        public Builder setAppIcon(int appIcon) {
+            this.appIcon = appIcon;
             return this;
         }
 
@@ -664,6 +676,7 @@ public class AppConfig {
             appConfig.token = token;
             appConfig.logEnabled = logEnabled;
             appConfig.level = level;
+            appConfig.appIcon = appIcon;
             // Besides building, this writes static state in DebugConfig and SdkUtils, so the most
             // recent build() decides those settings for the whole process.
             DebugConfig.setAutoTrack(autoTrack);
