@@ -2,37 +2,46 @@ package com.obraren.tool.bucket;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.TextUtils;
 
+import com.quavafen.wallpaper.R;
 import com.xm.ark.adcore.core.ContextHolder;
 
-/** Holds the app's configuration (AppConfig) for the process; the channel comes from it. */
+/** Holds the app's configuration, set once at start, and the app's channel. */
 public final class BucketManager {
     private static final BucketManager INSTANCE = new BucketManager();
 
     private Application application;
     private AppConfig config;
+    private String channel;
 
     private BucketManager() {}
+
+    public static void initialize(Application application, AppConfig config) {
+        INSTANCE.application = application;
+        INSTANCE.config = config;
+        INSTANCE.channel = null;
+        INSTANCE.initialize();
+    }
 
     public static BucketManager getInstance() {
         return INSTANCE;
     }
 
-    public static void initialize(Application application, AppConfig config) {
-        INSTANCE.application = application;
-        INSTANCE.config = config;
-    }
-
-    /** Makes sure the manager has the application, taking it from ContextHolder when none was given. */
+    /** Reads the channel: the config's when it names one, else the app's numeric channel setting. */
     public void initialize() {
-        Context context = ContextHolder.getContext();
-        if (application == null && context instanceof Application) {
-            application = (Application) context;
-        }
+        if (!TextUtils.isEmpty(channel)) return;
+        channel = config == null ? null : config.getChannel();
+        Context context = application != null ? application : ContextHolder.getContext();
+        if (TextUtils.isEmpty(channel) && context != null) channel = context.getString(R.string.bucket_channel);
     }
 
-    /** The configured channel; null when none was configured. */
     public String getChannel() {
-        return config == null ? null : config.getChannel();
+        initialize();
+        return channel;
+    }
+
+    public AppConfig getConfig() {
+        return config;
     }
 }
