@@ -179,8 +179,8 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
             binding.imageContainer.setVisibility(View.GONE)
             Glide.with(this)
                 .load(bean.sourceUrl)
-                .幡艺嘨槝酭毾(R.drawable.bg_detail_loading)
-                .对牠姣(R.drawable.bg_detail_loading)
+                .placeholder(R.drawable.bg_detail_loading)
+                .error(R.drawable.bg_detail_loading)
                 .into(binding.videoThumb)
         } else {
             binding.imageContainer.setVisibility(View.VISIBLE)
@@ -188,8 +188,8 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
             binding.imageThumb.setVisibility(View.VISIBLE)
             Glide.with(this)
                 .load(bean.sourceUrlSmall)
-                .幡艺嘨槝酭毾(R.drawable.bg_detail_loading)
-                .对牠姣(R.drawable.bg_detail_loading)
+                .placeholder(R.drawable.bg_detail_loading)
+                .error(R.drawable.bg_detail_loading)
                 .into(binding.imageThumb)
         }
         videoView.setOnVideoStateListener(object : VideoPlayView.OnVideoStateListener {

@@ -18,7 +18,7 @@ import com.quavafen.wallpaper.realpage.details.control.WallpaperController
 import com.quavafen.wallpaper.realpage.details.view.VideoPlayView
 import com.quavafen.wallpaper.realpage.dialog.AdAskDialog
 import com.quavafen.wallpaper.realpage.dialog.GuidePermissionOpenDialog
-import com.quavafen.wallpaper.utils.PermissionHelper
+import com.quavafen.wallpaper.utils.OverlayPermissionHelper
 import com.quavafen.wallpaper.utils.StatsTracker
 import com.quavafen.wallpaper.view.ErrorLogger
 import com.tools.base.utils.AppUtils
@@ -28,14 +28,14 @@ import com.obraren.tool.base.ext.applyStyle
 import com.obraren.tool.utils.DelayUtils
 import com.obraren.tool.utils.QuotaUtils
 import com.obraren.tool.utils.StatusBarUtils
-import com.obraren.wallpapersdk.service.WallpaperServiceCallback
+import com.obraren.wallpapersdk.service.WallpaperSetCallback
 import java.io.File
 import kotlin.random.Random
 import unnamed.ConfigStore
 
 @Route(path = "/wallpaper/localSet")
 class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>(),
-    WallpaperServiceCallback {
+    WallpaperSetCallback {
     
     val viewCache = mutableMapOf<Int, View>()
     
@@ -104,7 +104,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
         
         videoView = VideoPlayView(this)
         
-        loadWallpaper(wallpaperRecord!!)
+        wallpaperRecord?.let { loadWallpaper(it) }
         
         // 设置按钮点击事件
         binding.saveButton.setOnClickListener {
@@ -137,7 +137,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
                 StatsTracker.trackDownload(this, StringDecryptor.decodeText(""))
                 
                 // 延迟 3-6 秒后显示设置按钮
-                DelayUtils.runDelayed({
+                DelayUtils.postDelayed({
                     showVideoAfterDelay(this)
                 }, delaySeconds * 1000L)
             }
@@ -320,7 +320,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
     
     private fun checkPermissionAndApply() {
         // 应用视频壁纸
-        if(guidePermissionDialog == null || PermissionHelper.isOverlayGranted(this)) {
+        if(guidePermissionDialog == null || OverlayPermissionHelper.isOverlayGranted(this)) {
             StringDecryptor.decodeText("").let {
                 controller.downloadWallpaper(wallpaperRecord!!)
             }
@@ -334,7 +334,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
     // 处理开启按钮点击事件
     private fun handleOverlayResult(){
         // 应用视频壁纸
-        if(PermissionHelper.isOverlayGranted(this)) {
+        if(OverlayPermissionHelper.isOverlayGranted(this)) {
             StringDecryptor.decodeText("").let {
                 EventLogger.logEvent(
                     StringDecryptor.decodeText(""),
