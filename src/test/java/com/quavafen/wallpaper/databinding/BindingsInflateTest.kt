@@ -8,6 +8,7 @@ import com.quavafen.ai.databinding.FragmentImg2ImgBinding
 import com.quavafen.ai.databinding.FragmentText2ImgBinding
 import com.quavafen.wallpaper.R
 import com.syteza.server.ctseligib.a.databinding.ActivityAlbumFakeBinding
+import com.syteza.server.ctseligib.a.databinding.FakeActivityLocalWallpaperBinding
 import com.syteza.server.ctseligib.a.databinding.FakeFragmentText2ImgBinding
 import com.syteza.server.ctseligib.a.databinding.FakeItemChosenBinding
 import com.syteza.server.ctseligib.a.databinding.FakeItemCollectionNewDetailBinding
@@ -31,6 +32,7 @@ class BindingsInflateTest {
     private val bindings = listOf<(LayoutInflater) -> ViewBinding>(
         ActivityAlbumBinding::inflate,
         ActivityAlbumFakeBinding::inflate,
+        ActivityLocalWallpaperBinding::inflate,
         ActivityMiddlePaperBinding::inflate,
         ActivityPreview4dBinding::inflate,
         ActivitySearchBinding::inflate,
@@ -56,6 +58,7 @@ class BindingsInflateTest {
         DialogAskNatureBinding::inflate,
         DialogConfirmBinding::inflate,
         DialogDownloadingBinding::inflate,
+        FakeActivityLocalWallpaperBinding::inflate,
         FakeFragmentText2ImgBinding::inflate,
         FakeItemChosenBinding::inflate,
         FakeItemCollectionNewDetailBinding::inflate,
