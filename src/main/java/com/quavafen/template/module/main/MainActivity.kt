@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import cn.prisanex.notification.WallpaperNotificationHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavafen.ai.Img2ImgFragment
 import com.quavafen.ai.Text2ImgFragment
@@ -14,7 +15,7 @@ import com.quavafen.wallpaper.ai.FakeText2ImgFragment
 import com.quavafen.wallpaper.chosen.FakeChosenFragment
 import com.quavafen.wallpaper.localwp.LocalWallpaperFragment
 
-/** The main screen: one tab per page; a page is created when its tab is first chosen. */
+/** The main screen: one tab per page; a page is created when its tab is first chosen. It starts the resident notification. */
 @Route(path = "/launch/mainActivity")
 class MainActivity : AppCompatActivity() {
     private val pages: List<Pair<Int, () -> Fragment>> = listOf(
@@ -39,6 +40,8 @@ class MainActivity : AppCompatActivity() {
             }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f))
         }
         select(savedInstanceState?.getInt("tab") ?: 0)
+        // the resident notification: posted now, then refreshed on its timer
+        WallpaperNotificationHelper.getInstance().apply { refresh(false); startRefreshTimer() }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
