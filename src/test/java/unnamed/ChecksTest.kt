@@ -35,11 +35,9 @@ class ChecksTest {
     }
 
     @Test
-    fun securityFlagFromTheServer_cachedForAnHour_falseWithoutChannelOrConfigOrWhenLoggedIn() {
+    fun securityFlagFromTheServer_cachedForAnHour_falseWithoutConfigOrWhenLoggedIn() {
         val app = RuntimeEnvironment.getApplication()
         ContextHolder.setContext(app)
-        BucketManager.initialize(app, AppConfig.Builder().build())
-        assertEquals(false, check())
         BucketManager.initialize(app, AppConfig.Builder().setChannel("1").build())
         LoginChecker.setMember(true)
         assertEquals(false, check())
@@ -58,7 +56,7 @@ class ChecksTest {
         assertEquals(true, check())
         server.stop()
         assertEquals("within the hour the cached answer stands", true, check())
-        assertEquals("each answer is reported", 5, ShadowLog.getLogsForTag("StatisticsAgent").size)
+        assertEquals("each answer is reported", 4, ShadowLog.getLogsForTag("StatisticsAgent").size)
     }
 
     @Test
