@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.quavafen.template.StringDecryptor;
 import com.xm.ark.processor.annotation.AutoAdLoader;
 import com.xm.ark.processor.annotation.AutoComponentAdLoader;
 import com.xm.ark.processor.annotation.SceneSdkDoLaunch;

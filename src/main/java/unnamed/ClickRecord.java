@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.quavafen.template.StringDecryptor;
 import com.google.gson.annotations.SerializedName;
 
 /**

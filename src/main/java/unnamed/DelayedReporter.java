@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.quavafen.template.StringDecryptor;
 import android.os.Handler;
 
 import java.util.concurrent.TimeUnit;

@@ -11,7 +11,7 @@ import unnamed.ChoiceListener
 
 /**
  * Plays the unlock ads of the details page and reports how each ended on a [ChoiceListener]: first, watched to
- * the reward; second, not shown or not watched to the end; third, no ad to be had.
+ * the reward; second, not had, not shown or not watched to the end.
  */
 class AdController(private val activity: AppCompatActivity, private val params: AdWorkerParams?) {
     /** Plays the unlock ad of [scene]. */
@@ -29,7 +29,7 @@ class AdController(private val activity: AppCompatActivity, private val params: 
 
             override fun onAdFailed(errorMsg: String?) {
                 ErrorLogger.logError("unlock ad $scene: $errorMsg")
-                ended(listener::onThirdChoice)
+                ended(listener::onSecondChoice)
             }
 
             override fun onAdShowFailed() = ended(listener::onSecondChoice)

@@ -5,6 +5,7 @@ import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -25,6 +26,7 @@ import java.io.InputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -169,13 +171,15 @@ class WallpaperControllerTest {
     }
 
     @Test
-    fun unlockDialogAppliesWithoutAnAdAndOffersMembership() {
+    fun unlockDialogNeedsTheAdWatchedAndOffersMembership() {
         val record = record(4, 1, server.baseUrl() + "files/wallpaper.png")
         controller.currentWallpaper = record
         val actions = DetailsActionController(activity, 0)
         actions.showUnlockDialog(controller, AdController(activity, null), record)
         click(ShadowDialog.getLatestDialog(), R.id.tv_watch_ad)
-        TestBackend.await { systemWallpaper() != null }
+        // the ad stand-in has no ad: not watched, so nothing is unlocked
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        assertNull(systemWallpaper())
 
         actions.showUnlockDialog(controller, AdController(activity, null), record)
         click(ShadowDialog.getLatestDialog(), R.id.tv_open_vip)

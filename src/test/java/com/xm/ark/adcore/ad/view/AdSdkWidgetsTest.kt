@@ -1,9 +1,9 @@
 package com.xm.ark.adcore.ad.view
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.AnimationDrawable
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -22,10 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdSdkWidgetsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
@@ -38,6 +36,17 @@ class AdSdkWidgetsTest {
         return view
     }
 
+    /** Records the arcs drawn on it (Robolectric's default graphics draw no pixels). */
+    private class ArcCanvas : Canvas() {
+        val arcs = mutableListOf<List<Float>>()
+        override fun drawArc(left: Float, top: Float, right: Float, bottom: Float, startAngle: Float,
+                             sweepAngle: Float, useCenter: Boolean, paint: Paint) {
+            arcs += listOf(left, top, right, bottom, startAngle, sweepAngle)
+            assertEquals(Color.RED, paint.color)
+            assertEquals(10f, paint.strokeWidth)
+        }
+    }
+
     @Test
     fun progressRingDrawsItsShareOfTheCircleAndNothingWhenFull() {
         val ring = CircleProgressView2(context)
@@ -46,18 +55,14 @@ class AdSdkWidgetsTest {
         ring.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
         ring.layout(0, 0, 100, 100)
-        fun drawn(progress: Float): Bitmap {
+        fun drawn(progress: Float): List<List<Float>> {
             ring.setProgress(progress)
-            val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
-            ring.draw(Canvas(bitmap))
-            return bitmap
+            return ArcCanvas().also { ring.draw(it) }.arcs
         }
-        val quarter = drawn(0.25f) // from the top, clockwise to the right
-        assertEquals(Color.RED, quarter.getPixel(50, 5))
-        assertEquals(Color.RED, quarter.getPixel(95, 50))
-        assertEquals(Color.TRANSPARENT, quarter.getPixel(5, 50))
-        assertEquals(Color.RED, drawn(0.8f).getPixel(5, 50))
-        assertEquals(Color.TRANSPARENT, drawn(1f).getPixel(50, 5))
+        // from the top, clockwise, inside the stroke's half width
+        assertEquals(listOf(listOf(5f, 5f, 95f, 95f, -90f, 90f)), drawn(0.25f))
+        assertEquals(288f, drawn(0.8f).single()[5], 0.01f)
+        assertTrue(drawn(1f).isEmpty())
     }
 
     @Test
