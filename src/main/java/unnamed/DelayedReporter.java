@@ -66,7 +66,7 @@ public final class DelayedReporter implements Reporter, Runnable, ReportHost {
 
         if (this.scheduled && this.handler != null) {
             this.handler.removeCallbacks(this);
-            this.handler = null;
+            this.scheduled = false;
         }
 
         long usedTime = System.currentTimeMillis() - startTime;

@@ -3,6 +3,7 @@ package unnamed;
 import com.xm.live.wallpaper.pixel4d.objects.RenderObject;
 import com.xm.live.wallpaper.pixel4d.objects.ThemesListObject;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -91,8 +92,8 @@ public class WallpaperResources{
         }
 
         /**
-         * Returns null when the file does not exist or cannot be opened, and exceptions are
-         * printed, never thrown. An empty file yields a zero-length array.
+         * Returns null when the file does not exist or cannot be opened or read whole, and exceptions
+         * are printed, never thrown. An empty file yields a zero-length array.
          */
         public static byte[] readFileBytes(String path){
             byte[] fileBytes = null;
@@ -100,11 +101,15 @@ public class WallpaperResources{
                 File file = new File(path);
                 if(file.exists()){
                     FileInputStream fileInputStream = new FileInputStream(file);
-                    fileBytes = new byte[(int)file.length()];
-                    fileInputStream.read(fileBytes);
-                    fileInputStream.close();
+                    try {
+                        fileBytes = new byte[(int)file.length()];
+                        new DataInputStream(fileInputStream).readFully(fileBytes);
+                    } finally {
+                        fileInputStream.close();
+                    }
                 }
             } catch (Exception e) {
+                fileBytes = null;
                 e.printStackTrace();
             }
             return fileBytes;

@@ -67,6 +67,17 @@ class SmallServicesTest {
     }
 
     @Test
+    fun aReportAfterACancelIsFlushedFifteenSecondsLater() {
+        val reporter = DelayedReporter(AppContext(app))
+        val worker = workerOf(reporter)
+        reporter.report("a", JSONObject())
+        reporter.cancelPending()
+        reporter.report("b", JSONObject())
+        worker.idleFor(Duration.ofSeconds(15))
+        assertEquals(listOf("a", "b"), sent())
+    }
+
+    @Test
     fun delayedResultPassesTheGivenResultUnlessARealOneCameFirst() {
         val got = mutableListOf<String>()
         val late = DelayedResultCallback<String>({ got += it }, 1000, "late")

@@ -680,7 +680,7 @@ public class AppConfig {
             // Besides building, this writes static state in DebugConfig and SdkUtils, so the most
             // recent build() decides those settings for the whole process.
             DebugConfig.setAutoTrack(autoTrack);
-            SdkUtils.setLogEnabled(autoTrack);
+            SdkUtils.setLogEnabled(logEnabled);
             // Without an explicit distinct id, the device id is used instead.
             if(TextUtils.isEmpty(distinctId)){
                 // TextUtils.isEmpty treats null and "" alike. If the device id was never set

@@ -47,6 +47,7 @@ object CallIntentUtils {
         lastCallTime = currentTime
         providerApi.fetchConfig { config ->
             if (config == null) {
+                lastCallTime = 0
                 reportResult(false, StringDecryptor.decodeText(""))
                 callback(false)
                 return@fetchConfig

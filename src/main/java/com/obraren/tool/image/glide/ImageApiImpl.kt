@@ -75,9 +75,9 @@ internal class ImageApiImpl : ImageApi {
     }
 
     private fun applyOptions(requestBuilder: GlideRequest<Drawable>): GlideRequest<*> {
-        // 渐显动画，未设置时长时使用默认时长
+        // 渐显动画，使用默认时长
         val options = DrawableTransitionOptions.withCrossFade(
-            CrossFadeFactory.Builder(placeholderId ?: ImageDefaults.instance.fadeDuration())
+            CrossFadeFactory.Builder(ImageDefaults.instance.fadeDuration())
                 .setCrossFadeEnabled(true)
                 .build()
         )
@@ -91,6 +91,7 @@ internal class ImageApiImpl : ImageApi {
     }
 
     private fun applyPlaceholder(requestBuilder: GlideRequest<*>): GlideRequest<*> {
+        val placeholderValue = placeholderValue ?: placeholderId
         return when (placeholderValue) {
             is Int -> if (placeholderValue as Int > 0) requestBuilder.placeholder(placeholderValue as Int) else requestBuilder
             is Drawable -> requestBuilder.placeholder(placeholderValue as Drawable)

@@ -48,6 +48,12 @@ class ImageApiImplTest {
     }
 
     @Test
+    fun placeholderIdShowsThatDrawableWhileLoading() {
+        ImageApiImpl().fallback(File(context.cacheDir, "none.png")).placeholderId(com.quavafen.wallpaper.R.drawable.bg_detail_loading).into(view)
+        assertTrue(view.drawable != null)
+    }
+
+    @Test
     fun missingFileShowsDefaultErrorImage() {
         view.layout(0, 0, 20, 20)
         ImageApiImpl().fallback(File(context.cacheDir, "none.png")).into(view)
