@@ -356,7 +356,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
             }
         }
         viewModel.loadConfig()
-        EventBus.observe(StringDecryptor.decodeText(""), requireActivity()) {
+        EventBus.observe(StringDecryptor.decodeText(""), viewLifecycleOwner) {
             setupSelectedImage(it)
         }
 

@@ -59,6 +59,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
 
     private var videoView: VideoPlayView? = null
     private var selectedBean: WallPaperSourceBean.RecordsBean? = null
+    private var previewBean: WallPaperSourceBean.RecordsBean? = null
     private var albumPopup: AlbumPopupView? = null
 
     private val confirmClickListener = View.OnClickListener {
@@ -186,9 +187,9 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         super.onResume()
         
         // 如果播放界面正在显示，重新创建或恢复视频状态
-        if (selectedBean != null && binding.layoutPreview.visibility == View.VISIBLE) {
+        if (previewBean != null && binding.layoutPreview.visibility == View.VISIBLE) {
             // 重新显示视频（会重新创建 videoView）
-            selectedBean?.let { showVideo(it) }
+            previewBean?.let { showVideo(it) }
         }
     }
 
@@ -303,6 +304,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     }
 
     private fun showVideo(bean: WallPaperSourceBean.RecordsBean) {
+        previewBean = bean
         // 只在需要时创建 video instance
         if (videoView == null) {
             videoView = VideoPlayView(this)

@@ -130,6 +130,20 @@ class AlbumActivityTest {
     }
 
     @Test
+    fun anUnselectedPreviewComesBackPlayingAfterPauseAndResume() {
+        val previewed = media("video", "Camera", "b.mp4", 10)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(previewed.path), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val controller = Robolectric.buildActivity(AlbumActivity::class.java).setup()
+        val album = controller.get()
+        TestBackend.await { album.binding.rvAlbum.adapter!!.itemCount > 0 }
+        item(album, 0).performClick()
+        controller.pause().resume()
+        val video = album.binding.flVideoContainer.getChildAt(0) as VideoPlayView
+        val player = VideoPlayView::class.java.getDeclaredField("player").apply { isAccessible = true }
+        TestBackend.await { (player.get(video) as MediaPlayer?)?.isPlaying == true }
+    }
+
+    @Test
     fun realSkinGetsItsExtrasThenStopsAtAHiddenColour() {
         val type = com.quavafen.wallpaper.realpage.local.AlbumActivity::class.java
         val intent = Intent(RuntimeEnvironment.getApplication(), type)

@@ -62,6 +62,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
 
     // 选中状态
     private var selectedBean: WallPaperSourceBean.RecordsBean? = null
+    private var previewBean: WallPaperSourceBean.RecordsBean? = null
     // 预览播放器
     private var videoPlayView: VideoPlayView? = null
 
@@ -237,6 +238,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
     // ==================== Preview Logic ====================
 
     private fun showPreview(bean: WallPaperSourceBean.RecordsBean) {
+        previewBean = bean
         if (videoPlayView == null) {
             videoPlayView = VideoPlayView(this)
         }
@@ -453,7 +455,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
             } else if (AppUtils.isStyleFour()) {
                 binding.tvPreviewConfirm.applyStyle(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""), StringDecryptor.decodeText(""), StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
                 binding.tvPreviewConfirm.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
-            } else if (AppUtils.isStyleFour()) {
+            } else if (AppUtils.isStyleFive()) {
                 binding.tvPreviewConfirm.applyStyle(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""), StringDecryptor.decodeText(""), StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
                 binding.tvPreviewConfirm.setTextColor(Color.parseColor(StringDecryptor.decodeText("")))
             } else {
@@ -526,8 +528,8 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
     override fun onResume() {
         super.onResume()
         // 返回页面时若仍在预览，重新加载预览
-        if (selectedBean != null && binding.layoutPreview.visibility == View.VISIBLE) {
-            showPreview(selectedBean!!)
+        if (previewBean != null && binding.layoutPreview.visibility == View.VISIBLE) {
+            showPreview(previewBean!!)
         }
     }
 

@@ -41,15 +41,27 @@ class MiddlePaperAdapterTest {
 
     private fun record(title: String, type: Int = 1) = RecordsBean().apply { this.title = title; this.type = type }
 
-    @Test
-    fun showsRowHoldersBindsListRowAndCollapsesUnfilledAd() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val recycler = RecyclerView(activity)
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val recycler = RecyclerView(activity)
+    private val adapter = MiddlePaperAdapter(activity, 3)
+
+    /** The adapter in a two-column list on screen. */
+    private fun show() {
         recycler.layoutManager = PaperStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL, recycler)
-        val adapter = MiddlePaperAdapter(activity, 3)
         adapter.setListener(listener)
         recycler.adapter = adapter
         activity.setContentView(recycler)
+    }
+
+    private fun layout() {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 20000)
+    }
+
+    @Test
+    fun showsRowHoldersBindsListRowAndCollapsesUnfilledAd() {
+        show()
         val chosen = ChosenBean().apply { title = "Sea"; wallpaperInfoDtos = listOf(record("s1")) }
         adapter.updateItems(arrayListOf(
             AdapterData(TYPE_FEATURE_RECOMMEND, listOf(record("daily"), record("vip"), record("charge"))),
@@ -60,11 +72,6 @@ class MiddlePaperAdapterTest {
             AdapterData(99, null),
         ))
         adapter.appendItems(arrayListOf(AdapterData(TYPE_LIST_ITEM, record("more"))))
-        fun layout() {
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            recycler.layout(0, 0, 1080, 20000)
-        }
         layout()
         val holders = (0 until 7).map { recycler.findViewHolderForAdapterPosition(it)!! }
         assertEquals(listOf(FeatureRecommendHolder::class, ListItemHolder::class, AdHolder::class, ChosenHolder::class,
@@ -87,6 +94,22 @@ class MiddlePaperAdapterTest {
         assertEquals(height, ad.binding.adLayout.layoutParams.height)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(0, ad.binding.adLayout.layoutParams.height)
+    }
+
+    @Test
+    fun aShownListReplacedOrExtendedShowsEachNewRow() {
+        show()
+        fun rows(vararg titles: String) = titles.mapTo(ArrayList<AdapterData<*>>()) { AdapterData(TYPE_LIST_ITEM, record(it)) }
+        fun shown(): List<String> {
+            layout()
+            return (0 until recycler.childCount).map { ((recycler.getChildViewHolder(recycler.getChildAt(it))) as ListItemHolder).binding.tvTitle.text.toString() }.sorted()
+        }
+        adapter.updateItems(rows("a", "b", "c"))
+        assertEquals(listOf("a", "b", "c"), shown())
+        adapter.updateItems(rows("d"))
+        assertEquals(listOf("d"), shown())
+        adapter.appendItems(rows("e", "f"))
+        assertEquals(listOf("d", "e", "f"), shown())
     }
 
     @Test

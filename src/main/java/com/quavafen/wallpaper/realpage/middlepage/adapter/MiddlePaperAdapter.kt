@@ -153,7 +153,7 @@ class MiddlePaperAdapter(private val context: Context, private val fromPage: Int
     fun updateItems(list: ArrayList<AdapterData<*>>) {
         synchronized(this) {
             items = list
-            notifyItemRangeChanged(0, list.size)
+            notifyDataSetChanged()
         }
     }
 
@@ -165,7 +165,7 @@ class MiddlePaperAdapter(private val context: Context, private val fromPage: Int
         synchronized(this) {
             val size = items.size
             items.addAll(list)
-            notifyItemRangeChanged(size, items.size)
+            notifyItemRangeInserted(size, list.size)
         }
     }
 
