@@ -33,6 +33,7 @@ import com.obraren.tool.utils.NotificationUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -62,6 +63,8 @@ public class WallpaperNotificationHelper {
     private static volatile WallpaperNotificationHelper instance;
 
     private static volatile boolean timerStarted;
+
+    private Disposable refreshTimer;
 
     private int notifyCounter = NOTIFICATION_ID;
 
@@ -140,7 +143,7 @@ public class WallpaperNotificationHelper {
         }
         notification.flags |= Notification.FLAG_NO_CLEAR;
         notification.flags = notification.flags | Notification.FLAG_ONGOING_EVENT;
-        Notification posted = builder.build();
+        Notification posted = notification;
         notificationManager.notify(NOTIFICATION_TAG, notifyId, posted);
         // Reports the same tag, id and notification that were just posted.
         PushAutoTrackHelper.onNotify(notificationManager, NOTIFICATION_TAG, notifyId, posted);
@@ -158,7 +161,7 @@ public class WallpaperNotificationHelper {
         }
         notification.flags |= Notification.FLAG_NO_CLEAR;
         notification.flags = notification.flags | Notification.FLAG_ONGOING_EVENT;
-        Notification posted = builder.build();
+        Notification posted = notification;
         notificationManager.notify(NOTIFICATION_TAG, notifyId, posted);
         PushAutoTrackHelper.onNotify(notificationManager, NOTIFICATION_TAG, notifyId, posted);
     }
@@ -212,12 +215,11 @@ public class WallpaperNotificationHelper {
     }
 
     /**
-     * The counter is incremented before posting, so each tick posts under a new id. The first tick
-     * uses NOTIFICATION_ID + 1. refresh and forceRefresh reuse the current value, so they update
-     * that same notification.
+     * Each tick posts under the current id, as refresh and forceRefresh do, so it updates that same
+     * notification.
      */
     private void onTimerTick(Long aLong) throws Exception {
-        loadAndPost(++notifyCounter, true);
+        loadAndPost(notifyCounter, true);
     }
 
     private void postNotificationReplacing(Notification.Builder builder, NotificationChannelConfig config, int notifyId) {
@@ -234,7 +236,7 @@ public class WallpaperNotificationHelper {
         // Remove the previously shown notification before posting the new id
         getInstance().notificationManager.cancel(NOTIFICATION_TAG, lastNotifyId);
         lastNotifyId = notifyId;
-        Notification posted = builder.build();
+        Notification posted = notification;
         notificationManager.notify(NOTIFICATION_TAG, notifyId, posted);
         PushAutoTrackHelper.onNotify(notificationManager, NOTIFICATION_TAG, notifyId, posted);
     }
@@ -334,7 +336,7 @@ public class WallpaperNotificationHelper {
             // tick fires after 10 minutes, on the main thread.
             if (!timerStarted) {
                 timerStarted = true;
-                Observable.interval(10, TimeUnit.MINUTES, AndroidSchedulers.mainThread())
+                refreshTimer = Observable.interval(10, TimeUnit.MINUTES, AndroidSchedulers.mainThread())
                         .subscribe(aLong -> onTimerTick(aLong));
             }
         } catch (Exception e) {
@@ -475,7 +477,7 @@ public class WallpaperNotificationHelper {
                 oldChannel.setLockscreenVisibility(config.lockscreenVisibility);
                 oldChannel.setSound(null, null);
                 oldChannel.setVibrationPattern(new long[]{0});
-                notificationManager.createNotificationChannel(newChannel);
+                notificationManager.createNotificationChannel(oldChannel);
             }
         }
     }
@@ -483,6 +485,11 @@ public class WallpaperNotificationHelper {
     public void destroy() {
         // notifyCounter holds the id of the most recent refresh or timer post.
         notificationManager.cancel(BucketManager.getInstance().getChannel(), notifyCounter);
+        // Stops the timer; a later startRefreshTimer starts it again.
+        if (refreshTimer != null) {
+            refreshTimer.dispose();
+        }
+        timerStarted = false;
 
         // unregisterReceiver throws IllegalArgumentException when the receiver is not registered,
         // for example on a second destroy().

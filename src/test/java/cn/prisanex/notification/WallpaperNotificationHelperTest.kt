@@ -94,15 +94,16 @@ class WallpaperNotificationHelperTest {
     }
 
     @Test
-    fun aTickRefetchesAndPostsUnderTheNextId() {
+    fun aTickRefetchesAndUpdatesTheOneNotification() {
         helper.refresh(false)
         posted(id)
         helper.startRefreshTimer()
         newerServer()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9))
-        assertNull(manager.getNotification(tag, id + 1))
+        assertEquals("City Lights", title(manager.getNotification(tag, id)))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        assertEquals("New City Lights", title(posted(id + 1)))
+        TestBackend.await { title(manager.getNotification(tag, id)) == "New City Lights" }
+        assertEquals(1, manager.size())
     }
 
     @Test
@@ -119,12 +120,19 @@ class WallpaperNotificationHelperTest {
     }
 
     @Test
-    fun destroyCancelsAndUnregisters() {
+    fun destroyCancelsUnregistersAndStopsTheTimerTillItStartsAgain() {
         helper.refresh(false)
         posted(id)
+        helper.startRefreshTimer()
         helper.destroy()
         assertNull(manager.getNotification(tag, id))
         assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is NotificationReceiver })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(0, manager.size())
+        helper.startRefreshTimer()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        posted(id)
     }
 
     @Test
