@@ -44,7 +44,7 @@ object AlipayAuth {
 
             override fun onSuccess(data: JSONObject?) {
                 // 获取服务器返回的签名参数
-                data ?: return
+                data ?: return function(AuthStatus(-2))
                 val orderInfo = data.getString(StringDecryptor.decodeText(""))
                 LoadingHelper.hide()
                 StringDecryptor.decodeText("") + orderInfo

@@ -52,6 +52,7 @@ class WallPaperApi {
                 }
 
                 override fun onFailure(errorType: String?, errorMessage: String?) {
+                    response.onFailure(errorType, errorMessage)
                 }
 
             })
@@ -84,12 +85,12 @@ class WallPaperApi {
                                 }
                             }
                         } catch (exe: Exception) {
-                            // Builds an error message whose result is discarded
-                            StringDecryptor.decodeText("")+exe.message
+                            response.onFailure(null, StringDecryptor.decodeText("")+exe.message)
                         }
                     }
 
                     override fun onFailure(errorType: String?, errorMessage: String?) {
+                        response.onFailure(errorType, errorMessage)
                     }
 
                 })
@@ -121,6 +122,7 @@ class WallPaperApi {
                 }
 
                 override fun onFailure(errorType: String?, errorMessage: String?) {
+                    response.onFailure(errorType, errorMessage)
                 }
 
             })
@@ -155,6 +157,7 @@ class WallPaperApi {
                 }
 
                 override fun onFailure(errorType: String?, errorMessage: String?) {
+                    response.onFailure(errorType, errorMessage)
                 }
 
             })

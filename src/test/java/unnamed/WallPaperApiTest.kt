@@ -64,4 +64,20 @@ class WallPaperApiTest {
         val raw = call<String> { api.requestRawData(ApiEndpoints.KEYWORDS, it) }
         assertTrue(raw, raw.contains("\"Lake\""))
     }
+
+    @Test
+    fun aNetworkFailureReachesEachCaller() {
+        server.stop()
+        val failed = mutableListOf<String>()
+        fun <T> failing(name: String) = object : IResponse<T> {
+            override fun onSuccess(data: T) = throw AssertionError(name)
+            override fun onFailure(code: String?, msg: String?) { failed += name }
+        }
+        api.requestWallPaperSource(false, "", 1, 20, 0, 0, 0, failing("source"))
+        api.requestChosenSummary("", 1, 20, 0, failing("chosen"))
+        api.requestWallPaperSourceList(false, "", 1, 20, 0, 0, failing("list"))
+        api.requestHandpick(1, "Calm", 0, 1, failing("handpick"))
+        TestBackend.await { failed.size == 4 }
+        assertEquals(setOf("source", "chosen", "list", "handpick"), failed.toSet())
+    }
 }
