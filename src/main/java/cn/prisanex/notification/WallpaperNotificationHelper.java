@@ -471,8 +471,6 @@ public class WallpaperNotificationHelper {
 
         } else {
             if (needLow) {
-                NotificationChannel newChannel =
-                        new NotificationChannel(id, name, config.importance);
                 oldChannel.setImportance(NotificationManager.IMPORTANCE_LOW);
                 oldChannel.setLockscreenVisibility(config.lockscreenVisibility);
                 oldChannel.setSound(null, null);
