@@ -29,61 +29,32 @@ public class AdAnnotationProcessor extends AbstractProcessor {
 
     @Override
     public boolean process(Set<? extends TypeElement> annotations, RoundEnvironment roundEnvironment) {
-        long startTime = System.currentTimeMillis();
-
         new AutoLoaderGenerator(types, filer, elements, messager).generate(annotations, roundEnvironment);
         new ComponentLoaderGenerator(types, filer, elements, messager).generate(annotations, roundEnvironment);
         new SceneLaunchGenerator(types, filer, elements, messager).generate(annotations, roundEnvironment);
-
-        long usedTime = System.currentTimeMillis() - startTime;
-        if (usedTime > 1697623059498L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
         return true;
     }
 
     @Override
     public synchronized void init(ProcessingEnvironment processingEnvironment) {
-        long startTime = System.currentTimeMillis();
-
         super.init(processingEnvironment);
         types = processingEnv.getTypeUtils();
         elements = processingEnv.getElementUtils();
         filer = processingEnv.getFiler();
         messager = processingEnv.getMessager();
-
-        long usedTime1 = System.currentTimeMillis() - startTime;
-        if (usedTime1 > 1697623059498L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
     }
 
     @Override
     public Set<String> getSupportedAnnotationTypes() {
-        long startTime = System.currentTimeMillis();
-
         Set<String> annotationList = new HashSet<String>();
         annotationList.add(SceneSdkDoLaunch.class.getCanonicalName());
         annotationList.add(AutoAdLoader.class.getCanonicalName());
         annotationList.add(AutoComponentAdLoader.class.getCanonicalName());
-
-        long usedTime1 = System.currentTimeMillis() - startTime;
-        if (usedTime1 > 1697623059498L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
         return annotationList;
     }
 
     @Override
     public SourceVersion getSupportedSourceVersion() {
-        long startTime = System.currentTimeMillis();
-
-        SourceVersion latestSupported = SourceVersion.latestSupported();
-
-        long usedTime1 = System.currentTimeMillis() - startTime;
-        if (usedTime1 > 1697623059498L) {
-            System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
-        return latestSupported;
+        return SourceVersion.latestSupported();
     }
 }

@@ -10,21 +10,10 @@ public class BooleanPrefStore {
             StringDecryptor.decodeText(""));
 
     public void saveBoolean(boolean isShow) {
-        long startTime = System.currentTimeMillis();
         prefs.putBoolean(StringDecryptor.decodeText(""), isShow);
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1697623057789L) {
-            System.out.println(duration + StringDecryptor.decodeText(""));
-        }
     }
 
     public boolean loadBoolean() {
-        long startTime = System.currentTimeMillis();
-        boolean value = prefs.getBoolean(StringDecryptor.decodeText(""), true);
-        long duration = System.currentTimeMillis() - startTime;
-        if (duration > 1697623057789L) {
-            System.out.println(duration + StringDecryptor.decodeText(""));
-        }
-        return value;
+        return prefs.getBoolean(StringDecryptor.decodeText(""), true);
     }
 }

@@ -27,90 +27,43 @@ public final class DelayedReporter implements Reporter, Runnable, ReportHost {
 
     @Override
     public void flush() {
-        long startTime = System.currentTimeMillis();
-
         this.store.flushEvents();
-
-        long usedTime = System.currentTimeMillis() - startTime;
-        if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
     }
 
     @Override
     public void run() {
-        long startTime = System.currentTimeMillis();
-
         this.scheduled = false;
         this.store.flushEvents();
-
-        long usedTime = System.currentTimeMillis() - startTime;
-        if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
     }
 
     public void storeEvent(JSONObject event) {
-        long startTime = System.currentTimeMillis();
-
         this.store.add(event);
-
-        long usedTime2 = System.currentTimeMillis() - startTime;
-        if (usedTime2 > 1697623057906L) {
-            System.out.println(usedTime2 + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
     }
 
     public void cancelPending() {
-        long startTime = System.currentTimeMillis();
-
         if (this.scheduled && this.handler != null) {
             this.handler.removeCallbacks(this);
             this.scheduled = false;
         }
-
-        long usedTime = System.currentTimeMillis() - startTime;
-        if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
     }
 
     @Override
-    public void report(String str, JSONObject jSONObject) {
-        long startTime = System.currentTimeMillis();
-
-        this.store.addEvent(str, jSONObject);
-        this.store.setLimit(20);
+    public void report(String name, JSONObject props) {
+        this.store.addEvent(name, props);
+        this.store.setLimit(BATCH_SIZE);
         scheduleFlush(3);
-
-        long usedTime = System.currentTimeMillis() - startTime;
-        if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
     }
 
     @Override
     public void scheduleFlush(int reason) {
-        long startTime = System.currentTimeMillis();
-
         Logger.log(com.quavafen.template.StringDecryptor.decodeText("") + reason);
         if (!this.scheduled) {
             this.scheduled = true;
         } else {
-
-            long usedTime1 = System.currentTimeMillis() - startTime;
-            if (usedTime1 > 1697623057906L) {
-                System.out.println(usedTime1 + com.quavafen.template.StringDecryptor.decodeText(""));
-            }
             return;
         }
 
         Logger.log(com.quavafen.template.StringDecryptor.decodeText("") + reason);
         this.handler.postDelayed(this, DELAY_MILLIS);
-
-        long usedTime = System.currentTimeMillis() - startTime;
-        if (usedTime > 1697623057906L) {
-            System.out.println(usedTime + com.quavafen.template.StringDecryptor.decodeText(""));
-        }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.quavafen.template.StringDecryptor;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 
 /**
@@ -21,34 +20,21 @@ public class DelayedResultCallback <T> implements com.xm.ark.adcore.core.u60e7u4
     }
 
     private void dispatchResult(Object result) {
-        long startTime = System.currentTimeMillis();
-this.onResult((T) result);
+        this.onResult((T) result);
         if (this.afterResult != null) {
             this.afterResult.run();
         }
-
-        long time = System.currentTimeMillis() - startTime;
-        if(time > 1697623057708L) System.out.println(time + StringDecryptor.decodeText(""));
     }
 
     @Override
     public void onResult(T t) {
-        long startTime = System.currentTimeMillis();
-ThreadUtils.removeFromUiThread(delayedTask);
+        ThreadUtils.removeFromUiThread(delayedTask);
         if (delegate != null) {
             delegate.onResult(t);
         }
-
-        long time = System.currentTimeMillis() - startTime;
-        if(time > 1697623057708L) System.out.println(time + StringDecryptor.decodeText(""));
     }
 
     public void setAfterResult(Runnable afterResult) {
-        long time = System.currentTimeMillis();
-this.afterResult = afterResult;
-
-		long time1 = System.currentTimeMillis() - time;
-        if(time1 > 1697623057708L) System.out.println(time1 + StringDecryptor.decodeText(""));
-
+        this.afterResult = afterResult;
     }
 }

@@ -43,30 +43,16 @@ public class CircleProgressView2 extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        long startTime = System.currentTimeMillis();
-
         if (canvas == null) {
-            long cost = System.currentTimeMillis() - startTime;
-            if (cost > 1697623057643L) {
-                System.out.println(cost + StringDecryptor.decodeText(""));
-            }
             return;
         }
         if (progress == 1.0f) {
             canvas.drawColor(Color.TRANSPARENT);
-            long cost = System.currentTimeMillis() - startTime;
-            if (cost > 1697623057643L) {
-                System.out.println(cost + StringDecryptor.decodeText(""));
-            }
             return;
 
         }
         canvas.drawArc(strokeHalfWidth, strokeHalfWidth, getMeasuredWidth() - strokeHalfWidth,
                 getMeasuredHeight() - strokeHalfWidth, -90, 360 * progress, false, paint);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     /**
@@ -76,7 +62,6 @@ public class CircleProgressView2 extends View {
      */
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
-        long startTime = System.currentTimeMillis();
         super.onWindowVisibilityChanged(visibility);
         if (visibility == VISIBLE) {
             if (animator != null && animator.isPaused()) {
@@ -92,62 +77,30 @@ public class CircleProgressView2 extends View {
             StringDecryptor.decodeText("");
             StringDecryptor.decodeText("");
         }
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     public void setAnimator(ValueAnimator animator) {
-        long startTime = System.currentTimeMillis();
         this.animator = animator;
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     public void setProcessColor(@ColorInt int processColor) {
-        long startTime = System.currentTimeMillis();
         if (paint == null) {
-            long cost = System.currentTimeMillis() - startTime;
-            if (cost > 1697623057643L) {
-                System.out.println(cost + StringDecryptor.decodeText(""));
-            }
             return;
         }
         paint.setColor(processColor);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     public void setProcessWidth(float width) {
-        long startTime = System.currentTimeMillis();
         if (paint == null) {
-            long cost = System.currentTimeMillis() - startTime;
-            if (cost > 1697623057643L) {
-                System.out.println(cost + StringDecryptor.decodeText(""));
-            }
             return;
         }
         paint.setStrokeWidth(width);
         strokeHalfWidth = paint.getStrokeWidth() / 2;
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     public void setProgress(@FloatRange(from = 0, to = 1) float progress) {
-        long startTime = System.currentTimeMillis();
         this.progress = progress;
         invalidate();
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
 }

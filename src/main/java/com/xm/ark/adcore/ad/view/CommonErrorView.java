@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quavafen.template.StringDecryptor;
 import com.xm.ark.R;
 
 public class CommonErrorView extends FrameLayout {
@@ -32,66 +31,36 @@ public class CommonErrorView extends FrameLayout {
 
     @Override
     protected void onFinishInflate() {
-        long startTime = System.currentTimeMillis();
         super.onFinishInflate();
-        refreshButton = (TextView) findViewById(R.id.btn_refresh);
-        loadingView = (ImageView) findViewById(R.id.loading_view);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
+        refreshButton = findViewById(R.id.btn_refresh);
+        loadingView = findViewById(R.id.loading_view);
     }
 
     public void setRefrshBtClickListner(OnClickListener listener) {
-        long startTime = System.currentTimeMillis();
         refreshButton.setOnClickListener(listener);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     public void showLoading() {
-        long startTime = System.currentTimeMillis();
         refreshButton.setVisibility(INVISIBLE);
         loadingView.setVisibility(VISIBLE);
         Animation loadingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.sceneadsdk_loading_dialog_anim);
         loadingView.startAnimation(loadingAnim);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
 
     }
 
     public void showError() {
-        long startTime = System.currentTimeMillis();
         setVisibility(VISIBLE);
         refreshButton.setVisibility(VISIBLE);
         loadingView.setVisibility(INVISIBLE);
         loadingView.clearAnimation();
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     public void stopLoading() {
-        long startTime = System.currentTimeMillis();
         loadingView.clearAnimation();
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     public void hideView() {
-        long startTime = System.currentTimeMillis();
         loadingView.clearAnimation();
         setVisibility(View.INVISIBLE);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057643L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.quavafen.template.StringDecryptor;
 import com.xm.ark.R;
 
 public class CommonPageLoading extends FrameLayout {
@@ -27,29 +26,18 @@ public class CommonPageLoading extends FrameLayout {
 
     @Override
     protected void onFinishInflate() {
-        long startTime = System.currentTimeMillis();
         super.onFinishInflate();
         loadingView = findViewById(R.id.sceneadsdk_loading_view);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057644L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        long startTime = System.currentTimeMillis();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(loadingWidth, loadingWidth);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057644L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     @Override
     public void setVisibility(int visibility) {
-        long startTime = System.currentTimeMillis();
         if (loadingView != null) {
             AnimationDrawable drawable = (AnimationDrawable) loadingView.getBackground();
             if (visibility == GONE || visibility == INVISIBLE) {
@@ -65,9 +53,5 @@ public class CommonPageLoading extends FrameLayout {
             }
         }
         super.setVisibility(visibility);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057644L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 }

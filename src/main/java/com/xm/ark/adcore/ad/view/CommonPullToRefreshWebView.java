@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.quavafen.template.StringDecryptor;
 import com.xm.ark.R;
 
 public class CommonPullToRefreshWebView extends SmartRefreshLayout {
@@ -17,42 +16,21 @@ public class CommonPullToRefreshWebView extends SmartRefreshLayout {
     }
 
     private void findWebView() {
-        long startTime = System.currentTimeMillis();
         webView = findViewById(R.id.swipe_target);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057644L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     public <T extends WebView> T getRefreshableView() {
-        long startTime = System.currentTimeMillis();
-        ObservableWebView observableWebView = webView;
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057644L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
-        return (T) observableWebView;
+        return (T) webView;
     }
 
     @Override
     public void onFinishInflate() {
-        long startTime = System.currentTimeMillis();
         super.onFinishInflate();
         findWebView();
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057644L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
     public void enablePull() {
-        long startTime = System.currentTimeMillis();
         setEnableRefresh(true);
-        long cost = System.currentTimeMillis() - startTime;
-        if (cost > 1697623057644L) {
-            System.out.println(cost + StringDecryptor.decodeText(""));
-        }
     }
 
 }

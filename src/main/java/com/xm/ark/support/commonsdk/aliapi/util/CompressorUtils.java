@@ -8,34 +8,18 @@ import java.io.UnsupportedEncodingException;
 
 public class CompressorUtils {
 	/**
-	 *  字节数组压缩 - 使用QuickLZ压缩，耗时超过阈值时打印耗时
+	 *  字节数组压缩 - 使用QuickLZ压缩
 	*/
 	public static byte[] compressor(byte[] bytesource){
-		long startTime = System.currentTimeMillis() ;
-		byte[] ret =  QuickLZ.compress(bytesource, 1);
-
-		
-		long runtime = System.currentTimeMillis() - startTime ;
-		if(runtime>1697623058825L)
-			System.out.println(runtime + StringDecryptor.decodeText(""));
-		
-		return ret;
+		return QuickLZ.compress(bytesource, 1);
 		
 	}
 	
 	/**
-	 *  字节数组解压缩 - 使用QuickLZ解压，耗时超过阈值时打印耗时
+	 *  字节数组解压缩 - 使用QuickLZ解压
 	*/
 	public static byte[] decompressor(byte[] bytesource){
-
-		long startTime = System.currentTimeMillis() ;
-		
-		byte[] ret =( QuickLZ.decompress(bytesource));
-		
-		long runtime = System.currentTimeMillis() - startTime ;
-		if(runtime>1697623058825L)
-			System.out.println(runtime + StringDecryptor.decodeText(""));
-		return ret;
+		return QuickLZ.decompress(bytesource);
 		
 	}
 
@@ -43,17 +27,13 @@ public class CompressorUtils {
 	 *  测试方法
 	 *  */
 	public static void main(String[] args) {
-		long startTime = System.currentTimeMillis() ;String tk = StringDecryptor.decodeText("");
+		String tk = StringDecryptor.decodeText("");
 		System.out.println(CompressorUtils.decompress(tk));
-		long runtime = System.currentTimeMillis() - startTime ;
-		if(runtime>1697623058825L)
-			System.out.println(runtime + StringDecryptor.decodeText(""));
 	}
 	
 	
 	public static String compressor(String source){
 
-		long startTime = System.currentTimeMillis() ;
 		String resultStr = null;
 		byte[] resultByteArray;
 		try {
@@ -63,15 +43,9 @@ public class CompressorUtils {
 
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			long runtime = System.currentTimeMillis() - startTime ;
-			if(runtime>1697623058825L)
-				System.out.println(runtime + StringDecryptor.decodeText(""));
 			return null;
 		}
 		
-		long runtime = System.currentTimeMillis() - startTime ;
-		if(runtime>1697623058825L)
-			System.out.println(runtime + StringDecryptor.decodeText(""));
 		return resultStr;
 	}
 	
@@ -81,7 +55,6 @@ public class CompressorUtils {
 	*/
 	public static String decompress(String source){
 
-		long startTime = System.currentTimeMillis() ;
 		String resultStr = null;
 		byte[] resultByteArray;
 		try {
@@ -92,15 +65,9 @@ public class CompressorUtils {
 			
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			long runtime = System.currentTimeMillis() - startTime ;
-			if(runtime>1697623058825L)
-				System.out.println(runtime + StringDecryptor.decodeText(""));
 			return null;
 		}
 		
-		long runtime = System.currentTimeMillis() - startTime ;
-		if(runtime>1697623058825L)
-			System.out.println(runtime + StringDecryptor.decodeText(""));
 		return resultStr;
 	}
 	
