@@ -6,12 +6,12 @@ package unnamed
 object UnsignedMath: UnsignedMathImpl() {
 
     @JvmStatic
-    fun until(from: Int, to: Int): UnsignedRange {
+    fun until(from: Int, to: Int): IntRange {
         return UnsignedMathImpl.until(from, to)
     }
 
     @JvmStatic
-    fun coerceIn(value: Long, range: BoundedRange<Long>): Long {
+    fun coerceIn(value: Long, range: ClosedRange<Long>): Long {
         return UnsignedMathImpl.coerceIn(value, range)
     }
 
@@ -36,7 +36,7 @@ object UnsignedMath: UnsignedMathImpl() {
     }
 
     @JvmStatic
-    fun step(progression: UnsignedProgression, step: Int): UnsignedProgression {
+    fun step(progression: IntProgression, step: Int): IntProgression {
         return UnsignedMathImpl.step(progression, step)
     }
 
@@ -56,7 +56,7 @@ object UnsignedMath: UnsignedMathImpl() {
     }
 
     @JvmStatic
-    fun downTo(from: Int, to: Int): UnsignedProgression {
+    fun downTo(from: Int, to: Int): IntProgression {
         return UnsignedMathImpl.downTo(from, to)
     }
 }

@@ -12,26 +12,26 @@ import kotlin.internal.InlineOnly
 @WasExperimental(ExperimentalUnsignedTypes::class)
 @InlineOnly
 internal inline fun min(a: Long, b: Long): Long {
-    return UnsignedComparisons.minOf(a, b)
+    return minOf(a, b)
 }
 
 @SinceKotlin("1.5")
 @WasExperimental(ExperimentalUnsignedTypes::class)
 @InlineOnly
 internal inline fun min(a: Int, b: Int): Int {
-    return UnsignedComparisons.minOf(a, b)
+    return minOf(a, b)
 }
 
 @SinceKotlin("1.5")
 @WasExperimental(ExperimentalUnsignedTypes::class)
 @InlineOnly
 internal inline fun max(a: Int, b: Int): Int {
-    return UnsignedComparisons.maxOf(a, b)
+    return maxOf(a, b)
 }
 
 @SinceKotlin("1.5")
 @WasExperimental(ExperimentalUnsignedTypes::class)
 @InlineOnly
 internal inline fun max(a: Long, b: Long): Long {
-    return UnsignedComparisons.maxOf(a, b)
+    return maxOf(a, b)
 }
