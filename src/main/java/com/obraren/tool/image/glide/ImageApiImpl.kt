@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.obraren.tool.base.ext.SchedulerTransformer
+import com.obraren.tool.base.ext.SizeExt
 import com.obraren.tool.image.api.ImageApi
 import com.obraren.tool.image.transformation.CircleCrop
 import com.obraren.tool.image.transformation.Transformation
@@ -36,7 +36,7 @@ internal class ImageApiImpl : ImageApi {
     /**
      * 要加载的数据源
      */
-    private var fallback: Any? = null
+    private var source: Any? = null
     private var width: Int = 0
     private var height: Int = 0
     private val transformations: Lazy<MutableList<Transformation>> = lazy(LazyThreadSafetyMode.NONE) {
@@ -63,8 +63,8 @@ internal class ImageApiImpl : ImageApi {
         return this
     }
 
-    override fun fallback(value: Any?): ImageApi {
-        this.fallback = value
+    override fun load(value: Any?): ImageApi {
+        this.source = value
         return this
     }
 
@@ -93,8 +93,8 @@ internal class ImageApiImpl : ImageApi {
     private fun applyPlaceholder(requestBuilder: GlideRequest<*>): GlideRequest<*> {
         val placeholderValue = placeholderValue ?: placeholderId
         return when (placeholderValue) {
-            is Int -> if (placeholderValue as Int > 0) requestBuilder.placeholder(placeholderValue as Int) else requestBuilder
-            is Drawable -> requestBuilder.placeholder(placeholderValue as Drawable)
+            is Int -> if (placeholderValue > 0) requestBuilder.placeholder(placeholderValue) else requestBuilder
+            is Drawable -> requestBuilder.placeholder(placeholderValue)
             else -> requestBuilder
         }
     }
@@ -119,14 +119,14 @@ internal class ImageApiImpl : ImageApi {
     }
 
     private fun adaptSize(requestBuilder: GlideRequest<*>): GlideRequest<*> {
-        return SchedulerTransformer.withSize(width, height) { width, height ->
+        return SizeExt.withSize(width, height) { width, height ->
             requestBuilder.override(width, height)
         } ?: requestBuilder
     }
 
     override fun into(view: ImageView) {
         imageView = view
-        val requestBuilder = GlideApp.with(view).load(fallback)
+        val requestBuilder = GlideApp.with(view).load(source)
 
         applyTransformations(applyError(applyPlaceholder(adaptSize(applyOptions(requestBuilder)))))
             .into(view)

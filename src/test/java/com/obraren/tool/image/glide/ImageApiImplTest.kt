@@ -38,7 +38,7 @@ class ImageApiImplTest {
         val file = File(context.cacheDir, "wall.png")
         ImageIO.write(BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", file)
         val placeholder = ColorDrawable(0xFF00FF00.toInt())
-        ImageApiImpl().fallback(file).placeholder(placeholder)
+        ImageApiImpl().load(file).placeholder(placeholder)
             .addTransformation(Transformation.Shapes.RoundedShape(8)).size(30, 30).into(view)
         assertSame(placeholder, view.drawable)
         awaitDrawable { it is TransitionDrawable }
@@ -49,14 +49,14 @@ class ImageApiImplTest {
 
     @Test
     fun placeholderIdShowsThatDrawableWhileLoading() {
-        ImageApiImpl().fallback(File(context.cacheDir, "none.png")).placeholderId(com.quavafen.wallpaper.R.drawable.bg_detail_loading).into(view)
+        ImageApiImpl().load(File(context.cacheDir, "none.png")).placeholderId(com.quavafen.wallpaper.R.drawable.bg_detail_loading).into(view)
         assertTrue(view.drawable != null)
     }
 
     @Test
     fun missingFileShowsDefaultErrorImage() {
         view.layout(0, 0, 20, 20)
-        ImageApiImpl().fallback(File(context.cacheDir, "none.png")).into(view)
+        ImageApiImpl().load(File(context.cacheDir, "none.png")).into(view)
         awaitDrawable { it != null }
         assertTrue(view.drawable is GradientDrawable)
     }

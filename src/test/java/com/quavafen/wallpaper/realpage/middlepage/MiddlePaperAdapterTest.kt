@@ -82,7 +82,7 @@ class MiddlePaperAdapterTest {
         val height = activity.resources.getDimension(R.dimen.base_dp_300).toInt()
         assertEquals("first", item.binding.tvTitle.text.toString())
         assertEquals(height, item.binding.ivCover.layoutParams.height)
-        assertEquals(3, item.itemPosition)
+        assertEquals(3, item.fromPage)
         assertEquals("more", (holders[6] as ListItemHolder).binding.tvTitle.text.toString())
         item.binding.ivCover.performClick()
         (holders[0] as FeatureRecommendHolder).binding.vip.performClick()

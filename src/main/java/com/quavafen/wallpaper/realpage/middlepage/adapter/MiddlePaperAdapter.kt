@@ -206,18 +206,18 @@ class MiddlePaperAdapter(private val context: Context, private val fromPage: Int
 
     override fun onBindViewHolder(holder: BasePaperHolder, position: Int) {
         if (holder is FeatureRecommendHolder) {
-            setFullSpan2(holder)
+            setFullSpan(holder)
         } else if (holder is FeatureRecommendHolder110716) {
-            setFullSpan2(holder)
+            setFullSpan(holder)
         } else if (holder is FeatureRecommendHolder110731) {
-            setFullSpan2(holder)
+            setFullSpan(holder)
         } else if (holder is ListItemHolder) {
             holder.setItemHeight(itemHeight)
         } else if (holder is AdHolder) {
             holder.setAdHeight(itemHeight)
         }
-        holder.itemPosition = fromPage
-        holder.updatePaper(listener)
+        holder.fromPage = fromPage
+        holder.updatePaperListener(listener)
         if (position < items.size) {
             holder.bind(items[position])
         }
@@ -239,7 +239,7 @@ class MiddlePaperAdapter(private val context: Context, private val fromPage: Int
         return items
     }
 
-    fun setFullSpan2(holder: RecyclerView.ViewHolder) {
+    fun setFullSpan(holder: RecyclerView.ViewHolder) {
         val layoutParams = holder.itemView.layoutParams
         if (layoutParams is StaggeredGridLayoutManager.LayoutParams) {
             layoutParams.isFullSpan = true

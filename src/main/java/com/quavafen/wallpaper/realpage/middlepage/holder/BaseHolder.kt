@@ -7,6 +7,6 @@ import com.quavafen.wallpaper.realpage.middlepage.data.AdapterData
 
 abstract class BaseHolder(view:View):RecyclerView.ViewHolder(view) {
     val context: Context = view.context
-    var itemPosition = -1
+    var fromPage = -1
     abstract fun bind(data: AdapterData<*>)
 }

@@ -4,10 +4,10 @@ import android.view.View
 import unnamed.PaperItemListener
 
 abstract class BasePaperHolder(view:View):BaseHolder(view) {
-    var paper: PaperItemListener? = null
+    var paperListener: PaperItemListener? = null
 
     open fun onDetached() {}
-    open fun updatePaper(paper: PaperItemListener?) {
-        this.paper = paper
+    open fun updatePaperListener(paperListener: PaperItemListener?) {
+        this.paperListener = paperListener
     }
 }

@@ -16,7 +16,7 @@ internal fun BasePaperHolder.showRecord(view: ImageView, index: Int, record: Rec
     view.visibility = View.VISIBLE
     Glide.with(view).load(record.sourceUrlSmall).centerCrop()
         .placeholder(placeholder()).error(placeholder()).into(view)
-    view.onClick { paper?.onItemClick(index, record) }
+    view.onClick { paperListener?.onItemClick(index, record) }
 }
 
 /** Shows a row's [records], one per view. */

@@ -1,6 +1,6 @@
 package com.obraren.tool.base.ext
 
-object SchedulerTransformer {
+object SizeExt {
     /** Runs [block] with the size when both sides are set (> 0), else returns null. */
     @JvmStatic
     fun <R> withSize(width: Int, height: Int, block: (Int, Int) -> R): R? =
