@@ -214,7 +214,7 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(sb: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 binding.tvTextCount.text = binding.etInput.text.length.toString()
             }
         })
@@ -230,8 +230,8 @@ class Img2ImgFragment : AbstractFragment<FragmentImg2ImgBinding>() {
             object : BaseQuickAdapter<StyleBean, BaseViewHolder>(R.layout.ai_item_style_2, styleList) {
                 override fun convert(holder: BaseViewHolder, item: StyleBean) {
                     holder.setText(R.id.tv_style, item.desc)
-                    val filePath = item.type
-                    val resId = item.imageRes.takeIf { it != 0 } ?: when (filePath) {
+                    val styleType = item.type
+                    val resId = item.imageRes.takeIf { it != 0 } ?: when (styleType) {
                         StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_concept_art
                         StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_watercolour_2
                         StringDecryptor.decodeText("") -> R.drawable.icon_ai_style_paper_cut_style

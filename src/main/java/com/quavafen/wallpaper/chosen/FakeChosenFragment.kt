@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavafen.wallpaper.bean.CollectionBean
-import com.quavafen.wallpaper.bean.WallPaperSourceBean
 import com.quavafen.wallpaper.realpage.chosen.vm.ChosenViewModel
 import com.quavafen.wallpaper.view.CusRefreshLayout
 import com.xm.ark.adcore.utils.graphics.PxUtils
@@ -66,7 +65,7 @@ class FakeChosenFragment: AbstractFragment<FragmentFakeChosenBinding>() {
                 helper.setText(R.id.tv_message, item.text)
                 if (item.wallpaperInfoDtos.isNotEmpty()){
                     Glide.with(helper.itemView.context)
-                        .load((item.wallpaperInfoDtos[0] as WallPaperSourceBean.RecordsBean).sourceUrlSmall)
+                        .load(item.wallpaperInfoDtos[0].sourceUrlSmall)
                         .apply(
                             // 设置图片圆角角度
                             RequestOptions().transform(

@@ -63,7 +63,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     private var albumPopup: AlbumPopupView? = null
 
     private val confirmClickListener = View.OnClickListener {
-        var tempBean: WallPaperSourceBean.RecordsBean?
+        var bean: WallPaperSourceBean.RecordsBean?
         if (selectedBean == null) {
             com.blankj.utilcode.util.ToastUtils.showShort(StringDecryptor.decodeText(""))
         }
@@ -77,23 +77,23 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             }
         }
 
-        tempBean = selectedBean
+        bean = selectedBean
 
-        if (tempBean != null && !tempBean.isSelected) {
+        if (bean != null && !bean.isSelected) {
             com.blankj.utilcode.util.ToastUtils.showShort(StringDecryptor.decodeText(""))
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
             return@OnClickListener
         }
 
-        if (tempBean != null) {
+        if (bean != null) {
             if (pickLocalFile) {
-                val file = File(tempBean.sourceUrl)
+                val file = File(bean.sourceUrl)
                 if (file.exists()) {
                     if (file.length() > maxFileSize) {
                         val sizeMb = maxFileSize / 1024 / 1024
                         ToastUtils.showShort(StringDecryptor.decodeText("") + sizeMb + StringDecryptor.decodeText(""))
                     } else {
-                        EventBus.post(StringDecryptor.decodeText(""), tempBean.sourceUrl)
+                        EventBus.post(StringDecryptor.decodeText(""), bean.sourceUrl)
                         finish()
                     }
                 }
@@ -101,7 +101,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                 ARouter.getInstance()
                     .build(StringDecryptor.decodeText(""))
                     .withInt(StringDecryptor.decodeText(""), mediaType)
-                    .withSerializable(StringDecryptor.decodeText(""), tempBean)
+                    .withSerializable(StringDecryptor.decodeText(""), bean)
                     .navigation()
             }
         }
@@ -110,18 +110,18 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
 
     @SensorsDataInstrumented
     private fun onSelectClick(
-        tempBean: WallPaperSourceBean.RecordsBean,
+        bean: WallPaperSourceBean.RecordsBean,
         view: View
     ) {
-        val tempSelect = tempBean.isSelected
+        val wasSelected = bean.isSelected
         selectedBean?.isSelected = false
-        tempBean.isSelected = !tempSelect
-        if (tempBean.isSelected) {
-            selectedBean = tempBean
+        bean.isSelected = !wasSelected
+        if (bean.isSelected) {
+            selectedBean = bean
         } else {
             selectedBean = null
         }
-        updateSelectIcon(tempBean.isSelected)
+        updateSelectIcon(bean.isSelected)
         updateConfirmButton(selectedBean != null && selectedBean!!.isSelected)
         recordAdapter.notifyDataSetChanged()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -269,9 +269,9 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             @SensorsDataInstrumented
             private fun onSelectItemClick(holder: BaseViewHolder, view: View) {
                 val current = recordAdapter.data[holder.adapterPosition]
-                val tempSelect = current.isSelected
+                val wasSelected = current.isSelected
                 selectedBean?.isSelected = false
-                current.isSelected = !tempSelect
+                current.isSelected = !wasSelected
                 selectedBean = if (current.isSelected) current else null
                 recordAdapter.notifyDataSetChanged()
                 updateConfirmButton(selectedBean?.isSelected == true)
@@ -349,17 +349,17 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                     binding.viewLoading.visibility = View.GONE
                 }
 
-                override fun onPrepared(errCode: Int) {
+                override fun onPrepared(duration: Int) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                     binding.viewLoading.visibility = View.GONE
                 }
 
-                override fun onBuffering(errCode: Int) {
+                override fun onBuffering(position: Int) {
                     binding.viewLoading.visibility = View.VISIBLE
                 }
 
-                override fun onSeeking(errCode: Int) {
+                override fun onSeeking(position: Int) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                     binding.viewLoading.visibility = View.VISIBLE
@@ -370,7 +370,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                     StringDecryptor.decodeText("")
                 }
 
-                override fun onReady(errCode: Int) {
+                override fun onReady(position: Int) {
                     binding.ivVideoCover.visibility = View.GONE
                     binding.viewLoading.visibility = View.GONE
                 }
@@ -380,7 +380,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                     StringDecryptor.decodeText("")
                 }
 
-                override fun onFirstFrame(progress: Int) {
+                override fun onFirstFrame(position: Int) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                     binding.ivVideoCover.visibility = View.GONE
@@ -395,8 +395,8 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         }
     }
 
-    private fun startVideoPlayback(view: VideoPlayView) {
-        view.start()
+    private fun startVideoPlayback(player: VideoPlayView) {
+        player.start()
     }
 
     private fun updateConfirmButton(selected: Boolean) {

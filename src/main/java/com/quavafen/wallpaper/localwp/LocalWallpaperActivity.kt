@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -62,7 +61,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     private var wallpaperController = WallpaperController(this)
 
     override fun onPrepare() {
-        if (sourceType == 1024) {
+        if (sourceType == videoRequestCode) {
             record?.let { it.type = 1 }
         }
     }
@@ -134,21 +133,21 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 if(file.exists()){
                     // 按 MB 检查文件大小
                     val length = file.length();
-                    val l = length / 1024 / 1024
+                    val sizeMb = length / 1024 / 1024
                     if(sourceType==2){
-                        if (l > 20) {
+                        if (sizeMb > 20) {
                             ToastUtils.showShort(StringDecryptor.decodeText(""))
                             return@setOnClickListener
                         }
                     }else{
-                        if (l > 50) {
+                        if (sizeMb > 50) {
                             ToastUtils.showShort(StringDecryptor.decodeText(""))
                             return@setOnClickListener
                         }
                     }
                     StatsTracker.trackDownload(this, StringDecryptor.decodeText(""))
                     DelayUtils.postDelayed({
-                        showPreviewAfterDelay()
+                        showApplyButtonAfterDelay()
                     },delaySeconds*1000L)
                 }
             }
@@ -167,7 +166,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 binding.applyButton.setVisibility(View.VISIBLE)
             else
                 binding.secondButton.setVisibility(View.VISIBLE)
-            showAdDialogDelayed()
+            showAdDialog()
             intent.putExtra(StringDecryptor.decodeText(""), false)
         }
     }
@@ -200,7 +199,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 binding.loadingView.setVisibility(View.GONE)
             }
 
-            override fun onPrepared(value: Int) {
+            override fun onPrepared(duration: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 binding.loadingView.setVisibility(View.GONE)
@@ -211,22 +210,22 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 StringDecryptor.decodeText("")
             }
 
-            override fun onBuffering(value: Int) {
+            override fun onBuffering(position: Int) {
                 binding.loadingView.setVisibility(View.VISIBLE)
             }
 
-            override fun onSeeking(value: Int) {
+            override fun onSeeking(position: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 binding.loadingView.setVisibility(View.VISIBLE)
             }
 
-            override fun onReady(value: Int) {
+            override fun onReady(position: Int) {
                 binding.imageThumb.setVisibility(View.GONE)
                 binding.loadingView.setVisibility(View.GONE)
             }
 
-            override fun onFirstFrame(value: Int) {
+            override fun onFirstFrame(position: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 binding.imageThumb.setVisibility(View.GONE)
@@ -237,7 +236,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
                 StringDecryptor.decodeText("")
             }
         })
-        val container = binding.videoContainer as ViewGroup
+        val container = binding.videoContainer
         container.removeAllViews()
         container.addView(videoView)
         videoView.setLoadCompleteListener {
@@ -304,7 +303,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     }
 
 
-    private fun showAdDialogDelayed() {
+    private fun showAdDialog() {
         StatsTracker.trackEvent()
         runOnUiThread {
             showAdAskDialog(this)
@@ -314,18 +313,18 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
     private fun showAdAskDialog(activity: LocalWallpaperActivity) {
         QuotaUtils.putBoolean(StringDecryptor.decodeText(""), true)
         AdAskDialog(activity, StringDecryptor.decodeText(""), "").apply {
-            var topOn = StringDecryptor.decodeText("")
-            var gdt = StringDecryptor.decodeText("")
+            var title = StringDecryptor.decodeText("")
+            var buttonText = StringDecryptor.decodeText("")
             if (record!!.type == 2) {
-                topOn = StringDecryptor.decodeText("")
-                gdt = StringDecryptor.decodeText("")
+                title = StringDecryptor.decodeText("")
+                buttonText = StringDecryptor.decodeText("")
             }
             setupDialog(
                 if(record!!.type == 2) 2 else 1,
                 StringDecryptor.decodeText(""),
                 StringDecryptor.decodeText(""),
-                topOn,
-                gdt)
+                title,
+                buttonText)
             setOnDismissListener { }
             show()
         }
@@ -342,14 +341,14 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         val extra = StringDecryptor.decodeText("") + requestCode + StringDecryptor.decodeText("") + resultCode
         if (record == null) return
         if (requestCode != videoRequestCode) {
-            if (resultCode == Activity.RESULT_OK) showAdDialogDelayed()
-            else if (resultCode == Activity.RESULT_CANCELED || resultCode == 1) ErrorLogger.logError(StringDecryptor.decodeText(""))
+            if (resultCode == Activity.RESULT_OK) showAdDialog()
+            else if (resultCode == Activity.RESULT_CANCELED || resultCode == Activity.RESULT_FIRST_USER) ErrorLogger.logError(StringDecryptor.decodeText(""))
         }
     }
 
     override fun onResult(success: Boolean) {
         if (success) {
-            showAdDialogDelayed()
+            showAdDialog()
         } else {
             ErrorLogger.logError(StringDecryptor.decodeText(""))
         }
@@ -370,7 +369,7 @@ class LocalWallpaperActivity : AbstractActivity<FakeActivityLocalWallpaperBindin
         videoView.resume()
     }
 
-    private fun showPreviewAfterDelay() {
+    private fun showApplyButtonAfterDelay() {
         StatsTracker.trackEvent()
         ErrorLogger.logInfo(StringDecryptor.decodeText(""))
         if (!this.isFinishing && !this.isDestroyed) {

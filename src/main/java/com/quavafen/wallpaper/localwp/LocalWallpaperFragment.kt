@@ -120,11 +120,11 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
                 showPermissionDialog()
                 return
             }
-            val dialogs = FakeConfirmDialog(requireActivity(), StringDecryptor.decodeText(""))
+            val dialog = FakeConfirmDialog(requireActivity(), StringDecryptor.decodeText(""))
 
-            dialogs.setTitle(StringDecryptor.decodeText(""))
-            dialogs.setConfirmText(StringDecryptor.decodeText(""))
-            dialogs.setConfirmListener(object : FakeConfirmDialog.ConfirmListener {
+            dialog.setTitle(StringDecryptor.decodeText(""))
+            dialog.setConfirmText(StringDecryptor.decodeText(""))
+            dialog.setConfirmListener(object : FakeConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     EventLogger.logEvent(StringDecryptor.decodeText(""), StringDecryptor.decodeText(""))
                     CallbackRunner.requestPermission(object : PermissionUtils.SimpleCallback {
@@ -146,7 +146,7 @@ class LocalWallpaperFragment : AbstractFragment<FragmentLocalWallpaperBinding>()
                 }
             })
 
-            dialogs.show()
+            dialog.show()
         } else {
             navigateToPreview()
         }

@@ -102,7 +102,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
         initPopup()
         
         binding.tvConfirm.setOnClickListener(clickListener)
-        binding.tvPreview.setOnClickListener { onSubmitSelection() }
+        binding.tvPreview.setOnClickListener { onPreviewClick() }
         
         // 初始状态为未选中
         updateSelectView(false)
@@ -292,7 +292,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
 
         videoPlayView?.apply {
             setOnVideoStateListener(object : VideoPlayView.OnVideoStateListener {
-                override fun onPrepared(position: Int) {
+                override fun onPrepared(duration: Int) {
                     StringDecryptor.decodeText("")
                     StringDecryptor.decodeText("")
                     binding.viewLoading.visibility = View.GONE
@@ -507,7 +507,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumBinding>() {
         }
     }
 
-    private fun onSubmitSelection() {
+    private fun onPreviewClick() {
         selectedBean?.let { showPreview(it) } ?: ToastUtils.showShort(StringDecryptor.decodeText(""))
     }
 

@@ -138,7 +138,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
                 
                 // 延迟 3-6 秒后显示设置按钮
                 DelayUtils.postDelayed({
-                    showVideoAfterDelay(this)
+                    showApplyButtonAfterDelay(this)
                 }, delaySeconds * 1000L)
             }
         }
@@ -172,8 +172,8 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
         return ActivityLocalWallpaperBinding.inflate(inflater)
     }
     
-    override fun onResult(granted: Boolean) {
-        if (granted) {
+    override fun onResult(success: Boolean) {
+        if (success) {
             showAdDialog()
         } else {
             ErrorLogger.logError(StringDecryptor.decodeText(""))
@@ -201,18 +201,18 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
         }
 
         videoView.setOnVideoStateListener(object : VideoPlayView.OnVideoStateListener {
-            override fun onReady(playWhenReady: Int) {
+            override fun onReady(position: Int) {
                 binding.imageView.visibility = View.GONE
                 binding.loadingView.visibility = View.GONE
             }
             
-            override fun onPrepared(playWhenReady: Int) {
+            override fun onPrepared(duration: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 binding.loadingView.visibility = View.GONE
             }
             
-            override fun onBuffering(playWhenReady: Int) {
+            override fun onBuffering(position: Int) {
                 // 显示加载动画
                 binding.loadingView.visibility = View.VISIBLE
             }
@@ -222,14 +222,14 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
                 StringDecryptor.decodeText("")
             }
             
-            override fun onSeeking(playWhenReady: Int) {
+            override fun onSeeking(position: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 // 显示加载动画
                 binding.loadingView.visibility = View.VISIBLE
             }
             
-            override fun onFirstFrame(playWhenReady: Int) {
+            override fun onFirstFrame(position: Int) {
                 StringDecryptor.decodeText("")
                 StringDecryptor.decodeText("")
                 binding.imageView.visibility = View.GONE
@@ -277,8 +277,8 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
      */
     private fun showAdAskDialog(activity: LocalWallpaperActivity) {
         QuotaUtils.putBoolean(StringDecryptor.decodeText(""), true)
-        val type = StringDecryptor.decodeText("")
-        val dialog = AdAskDialog(activity,type,"")
+        val scene = StringDecryptor.decodeText("")
+        val dialog = AdAskDialog(activity,scene,"")
         
         var title = StringDecryptor.decodeText("")
         var btnText = StringDecryptor.decodeText("")
@@ -305,7 +305,7 @@ class LocalWallpaperActivity : AbstractActivity<ActivityLocalWallpaperBinding>()
     }
 
     // 延迟结束后隐藏保存按钮并显示设置按钮
-    private fun showVideoAfterDelay(activity: LocalWallpaperActivity) {
+    private fun showApplyButtonAfterDelay(activity: LocalWallpaperActivity) {
         StatsTracker.trackEvent()
         ErrorLogger.logInfo(StringDecryptor.decodeText(""))
         if (!activity.isFinishing && !activity.isDestroyed) {

@@ -96,24 +96,21 @@ public class AdWorkerFactory {
     public static AdWorkerExt createBannerAd(Context context, ViewGroup container, String scene, IAdListener listener) {
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
-        AdWorkerExt adWorker = new AdWorkerExt(context, new SceneAdRequest(scene), params, toSimpleListener(listener));
-        return adWorker;
+        return new AdWorkerExt(context, new SceneAdRequest(scene), params, toSimpleListener(listener));
     }
 
     /**
      * 创建不带自定义参数的AdWorkerExt
      */
     public static AdWorkerExt createFullScreenAd(Context context, String scene, IAdListener listener) {
-        AdWorkerExt adWorker = new AdWorkerExt(context, new SceneAdRequest(scene), null, toSimpleListener(listener));
-        return adWorker;
+        return new AdWorkerExt(context, new SceneAdRequest(scene), null, toSimpleListener(listener));
     }
 
     /**
      * 用自定义参数创建AdWorkerExt
      */
     public static AdWorkerExt createAdWithParams(Context context, AdWorkerParams params, String scene, IAdListener listener) {
-        AdWorkerExt adWorker = new AdWorkerExt(context, new SceneAdRequest(scene), params, toSimpleListener(listener));
-        return adWorker;
+        return new AdWorkerExt(context, new SceneAdRequest(scene), params, toSimpleListener(listener));
     }
 
 
@@ -121,8 +118,7 @@ public class AdWorkerFactory {
      * 创建普通AdWorker
      */
     public static AdWorker createPlainAdWorker(Context context, String scene, IAdListener listener) {
-        AdWorker adWorker = new AdWorker(context, new SceneAdRequest(scene), null, listener);
-        return adWorker;
+        return new AdWorker(context, new SceneAdRequest(scene), null, listener);
     }
 
     /**
@@ -131,8 +127,7 @@ public class AdWorkerFactory {
     public static AdWorker createBannerWorker(Context context, ViewGroup container, String scene, IAdListener listener) {
         AdWorkerParams params = new AdWorkerParams();
         params.setBannerContainer(container);
-        AdWorker adWorker = new AdWorker(context, new SceneAdRequest(scene), params, listener);
-        return adWorker;
+        return new AdWorker(context, new SceneAdRequest(scene), params, listener);
     }
 
 
@@ -140,8 +135,7 @@ public class AdWorkerFactory {
      * 用自定义参数创建AdWorker
      */
     public static AdWorker createWorkerWithParams(Context context, AdWorkerParams params, String scene, IAdListener listener) {
-        AdWorker adWorker = new AdWorker(context, new SceneAdRequest(scene), params, listener);
-        return adWorker;
+        return new AdWorker(context, new SceneAdRequest(scene), params, listener);
     }
 
 }

@@ -22,16 +22,16 @@ import unnamed.BannerRender
 
 class AdHolder( val binding: AdapterHolderMiddleAdBinding):BasePaperHolder(binding.root){
     private var adWorker: AdWorker?= null
-    private var isDetatch:Boolean = false
-    private var bindTimeMillis: Long = 0L
+    private var isDetached:Boolean = false
+    private var showTimeMillis: Long = 0L
     private lateinit var adapterData: AdapterData<*>
     private fun resetAdHeight(){
         var layoutParams = binding.adLayout.layoutParams
         layoutParams.height = 0
         binding.adLayout.layoutParams = layoutParams
-        var layoutParams1 = binding.adLayout.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams1?.setMargins(0,0,0,0)
-        binding.adLayout.layoutParams = layoutParams1
+        var marginLayoutParams = binding.adLayout.layoutParams as ViewGroup.MarginLayoutParams
+        marginLayoutParams?.setMargins(0,0,0,0)
+        binding.adLayout.layoutParams = marginLayoutParams
     }
 
     fun setAdHeight(height:Int){
@@ -42,7 +42,7 @@ class AdHolder( val binding: AdapterHolderMiddleAdBinding):BasePaperHolder(bindi
 
     override fun onDetached() {
         super.onDetached()
-        isDetatch = true
+        isDetached = true
         adWorker?.destroy()
     }
 
@@ -58,8 +58,8 @@ class AdHolder( val binding: AdapterHolderMiddleAdBinding):BasePaperHolder(bindi
         context.let {
             binding.loadingView.visibility = View.VISIBLE
             Glide.with(it).load(ToolUtils.getAdSource()).into(binding.loadingView)
-            isDetatch = false
-            bindTimeMillis = System.currentTimeMillis()
+            isDetached = false
+            showTimeMillis = System.currentTimeMillis()
             ThreadUtils.postDelayed({
                 loadAd(this)
             }, 150)
@@ -83,7 +83,7 @@ class AdHolder( val binding: AdapterHolderMiddleAdBinding):BasePaperHolder(bindi
         }
 
         private fun loadAd(holder:AdHolder){
-            if (!holder.isDetatch) {
+            if (!holder.isDetached) {
                 if (holder.binding.bannerContainer.childCount > 0) {
                     return
                 }

@@ -110,8 +110,8 @@ class ListBigItemHolder constructor(
         val item3 = data[2].let { it.data as RecordsBean }
         
         // 第一个item
-        val showOne = binding.image1
-        item1.loadImage(showOne)
+        val coverOne = binding.image1
+        item1.loadImage(coverOne)
         
         val imageTypeOne = binding.type1
         val imageTypeTwo = binding.type2
@@ -120,8 +120,8 @@ class ListBigItemHolder constructor(
         
         val tvTitleOne = binding.title1
         val buttonOnePlay = binding.action1
-        val llRoot1 = binding.layout1
-        bindTitleAndClick(item1, tvTitleOne, buttonOnePlay, 0, llRoot1)
+        val root1 = binding.layout1
+        bindTitleAndClick(item1, tvTitleOne, buttonOnePlay, 0, root1)
         
         val tvIndex1 = binding.index1
         showIndex(0, tvIndex1)
@@ -129,8 +129,8 @@ class ListBigItemHolder constructor(
         listener?.onItemSelected(0, item1)
         
         // 第二个item
-        val showTwo = binding.image2
-        item2.loadImage(showTwo)
+        val coverTwo = binding.image2
+        item2.loadImage(coverTwo)
         
         val buttonTwoPlay = binding.action2
         val imageTypeFour = binding.type4
@@ -139,15 +139,15 @@ class ListBigItemHolder constructor(
         
         val tvTitleTwo = binding.title2
         val buttonTwo = binding.action3
-        val llRoot2 = binding.layout2
-        bindTitleAndClick(item2, tvTitleTwo, buttonTwo, 1, llRoot2)
+        val root2 = binding.layout2
+        bindTitleAndClick(item2, tvTitleTwo, buttonTwo, 1, root2)
         
         val tvIndex2 = binding.index2
         showIndex(1, tvIndex2)
         
         // 第三个item
-        val showThree = binding.image3
-        item3.loadImage(showThree)
+        val coverThree = binding.image3
+        item3.loadImage(coverThree)
         
         val imageTypeSix = binding.type6
         val imageTypeSeven = binding.type7
@@ -156,8 +156,8 @@ class ListBigItemHolder constructor(
         
         val tvTitleThree = binding.title3
         val buttonThree = binding.action4
-        val llRoot3 = binding.layout3
-        bindTitleAndClick(item3, tvTitleThree, buttonThree, 2, llRoot3)
+        val root3 = binding.layout3
+        bindTitleAndClick(item3, tvTitleThree, buttonThree, 2, root3)
         
         val tvIndex3 = binding.index3
         showIndex(2, tvIndex3)
