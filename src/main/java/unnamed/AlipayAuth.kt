@@ -35,8 +35,8 @@ object AlipayAuth {
             return function(AuthStatus(-1))
         }
         val alipay = AuthTask(ActivityUtils.getTopActivity())
-        val retrofit = NetworkFactory.create(StringDecryptor.decodeText(""))
-        NetworkClient.request(retrofit).enqueue(object :
+        val url = NetworkFactory.create(StringDecryptor.decodeText(""))
+        NetworkClient.request(url).enqueue(object :
             IResponse<JSONObject> {
             override fun onFailure(code: String?, msg: String?) {
                 function(AuthStatus(-2))
@@ -73,8 +73,8 @@ object AlipayAuth {
     }
 
     private fun requestAuth(authCode: String, function: (AuthStatus) -> Unit) {
-        val retrofit = NetworkFactory.create(StringDecryptor.decodeText(""))
-        NetworkClient.request(retrofit).addParam(StringDecryptor.decodeText(""), authCode).enqueue(object : IResponse<Any> {
+        val url = NetworkFactory.create(StringDecryptor.decodeText(""))
+        NetworkClient.request(url).addParam(StringDecryptor.decodeText(""), authCode).enqueue(object : IResponse<Any> {
             override fun onFailure(code: String?, msg: String?) {
                 LoadingHelper.hide()
                 StringDecryptor.decodeText("")

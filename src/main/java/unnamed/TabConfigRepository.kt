@@ -124,7 +124,7 @@ class TabConfigRepository {
                             }
                         }
                         if (results != null) {
-                            onLoaded(results!!)
+                            onLoaded(results)
                         } else {
                             onError(StringDecryptor.decodeText(""))
                         }

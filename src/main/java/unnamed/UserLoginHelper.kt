@@ -75,13 +75,13 @@ object UserLoginHelper {
 
     /**
      * 查询微信用户信息
-     * @param networkResultHelper 结果回调
+     * @param callback 结果回调
      */
     @JvmStatic
-    fun queryWeixinUserInfo(networkResultHelper: IResponse<QueryUserInfo>) {
-        val baseUrl = NetworkFactory.create(ApiEndpoints.WX_USER_INFO)
-        val networkClient = NetworkClient.request(baseUrl)
-        networkClient.enqueue(networkResultHelper)
+    fun queryWeixinUserInfo(callback: IResponse<QueryUserInfo>) {
+        val url = NetworkFactory.create(ApiEndpoints.WX_USER_INFO)
+        val networkClient = NetworkClient.request(url)
+        networkClient.enqueue(callback)
     }
 
     /**
@@ -121,16 +121,16 @@ object UserLoginHelper {
     /**
      * 微信登录
      * @param weixinLoginBean 微信用户信息
-     * @param networkResultHelper 结果回调
+     * @param callback 结果回调
      */
     @JvmStatic
-    fun loginWithWechat(weixinLoginBean: WeixinLoginBean?, networkResultHelper: IResponse<JSONObject>) {
+    fun loginWithWechat(weixinLoginBean: WeixinLoginBean?, callback: IResponse<JSONObject>) {
         // 两个条件都满足时改用设备号登录
         if (AppUtils.isDeviceIdLoginAllowed() && DeviceLoginSwitch.isEnabled()) {
             NetworkClient.request(
                 NetworkFactory.create(ApiEndpoints.LOGIN_DEVICE)
             ).enqueue(
-                networkResultHelper
+                callback
             )
             return
         }
@@ -141,7 +141,7 @@ object UserLoginHelper {
         ).addParam("sex", weixinLoginBean?.gender
         ).addParam("unionId", weixinLoginBean?.uid
         ).addParam("openId", weixinLoginBean?.openid
-        ).enqueue(networkResultHelper)
+        ).enqueue(callback)
     }
 
     /**

@@ -26,7 +26,7 @@ class WallPaperApi {
                 .enqueue(response)
     }
 
-    fun requestWallPaperSource(isVip: Boolean, download: String, pageIndex: Int, pageSize: Int, resouceType: Int, order: Int, status: Int, response: IResponse<WallPaperSourceBean>) {
+    fun requestWallPaperSource(isVip: Boolean, download: String, pageIndex: Int, pageSize: Int, resourceType: Int, order: Int, status: Int, response: IResponse<WallPaperSourceBean>) {
         NetworkClient.request(NetworkFactory.create(ApiEndpoints.wallPaperSource()))
             .addParam(StringDecryptor.decodeText(""), isVip)
             .addParam(StringDecryptor.decodeText(""), download)
@@ -84,8 +84,8 @@ class WallPaperApi {
                                     response.onSuccess(summaryBean)
                                 }
                             }
-                        } catch (exe: Exception) {
-                            response.onFailure(null, StringDecryptor.decodeText("")+exe.message)
+                        } catch (e: Exception) {
+                            response.onFailure(null, StringDecryptor.decodeText("")+e.message)
                         }
                     }
 
@@ -135,8 +135,8 @@ class WallPaperApi {
     }
 
     fun requestHandpick(id: Int, name: String, followParentId: Long, pageIndex: Int, response: IResponse<HandpickBean>) {
-        val jSONObject = JSONObject()
-        jSONObject.apply {
+        val params = JSONObject()
+        params.apply {
             this[StringDecryptor.decodeText("")] = id
             this[StringDecryptor.decodeText("")] = name
             this[StringDecryptor.decodeText("")] = followParentId
@@ -144,11 +144,11 @@ class WallPaperApi {
         }
         // Builds log messages whose results are discarded
         StringDecryptor.decodeText("")
-        StringDecryptor.decodeText("") + jSONObject
+        StringDecryptor.decodeText("") + params
         StringDecryptor.decodeText("")
-        StringDecryptor.decodeText("") + DeCodeUtils.encode(jSONObject.toJSONString())
+        StringDecryptor.decodeText("") + DeCodeUtils.encode(params.toJSONString())
         NetworkClient.request(NetworkFactory.create(ApiEndpoints.handpickUrl()))
-            .addParam(StringDecryptor.decodeText(""),DeCodeUtils.encode(jSONObject.toJSONString()))
+            .addParam(StringDecryptor.decodeText(""),DeCodeUtils.encode(params.toJSONString()))
             .enqueue(object : IResponse<HandpickBean> {
                 override fun onSuccess(data: HandpickBean?) {
                     if (data != null) {

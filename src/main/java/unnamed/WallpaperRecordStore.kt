@@ -44,8 +44,7 @@ object WallpaperRecordStore {
      * @return 保存的值，未保存时为空字符串
      */
     fun getSavedValue(): String {
-        val savedValue: String = QuotaUtils.getString(cacheKey, "")
-        return savedValue
+        return QuotaUtils.getString(cacheKey, "")
     }
 
     /**

@@ -12,18 +12,18 @@ import com.obraren.tool.network.response.IResponse
 import org.json.JSONArray
 
 class WallpaperRepository : BaseMarker() {
-    fun fetchKeyword(t: (KeywordBean) -> Unit, f: () -> Unit) {
+    fun fetchKeyword(onLoaded: (KeywordBean) -> Unit, onFailed: () -> Unit) {
         NetworkClient.request(NetworkFactory.create(ApiEndpoints.keywordUrl()))
                 .enqueue(object : IResponse<KeywordBean> {
                     override fun onFailure(code: String?, msg: String?) {
-                        f()
+                        onFailed()
                     }
 
                     override fun onSuccess(data: KeywordBean?) {
                         data?.let {
-                            t(it)
+                            onLoaded(it)
                         } ?: run {
-                            f()
+                            onFailed()
                         }
                     }
 
@@ -34,7 +34,7 @@ class WallpaperRepository : BaseMarker() {
                              flag: Int,
                              page: Int,
                              tagIds: List<Int>,
-                             t: (WallPaperSourceBean) -> Unit) {
+                             onLoaded: (WallPaperSourceBean) -> Unit) {
         val request = NetworkClient.request(NetworkFactory.create(ApiEndpoints.sourceUrl()))
         request.addParam(StringDecryptor.decodeText(""), keyword)
         request.addParam(StringDecryptor.decodeText(""), page)
@@ -52,14 +52,14 @@ class WallpaperRepository : BaseMarker() {
 
         request.enqueue(object : IResponse<String> {
             override fun onFailure(code: String?, msg: String?) {
-                t(WallPaperSourceBean())
+                onLoaded(WallPaperSourceBean())
             }
 
             override fun onSuccess(data: String?) {
                 data?.let {
-                    parseSource(it,t)
+                    parseSource(it,onLoaded)
                 } ?: run {
-                    t(WallPaperSourceBean())
+                    onLoaded(WallPaperSourceBean())
                 }
             }
 

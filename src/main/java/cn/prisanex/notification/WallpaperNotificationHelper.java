@@ -105,17 +105,17 @@ public class WallpaperNotificationHelper {
      * color. From N onward the template view is obtained through createContentView().
      */
     private int getTitleColor(Context context) {
-        Notification.Builder nb = new Notification.Builder(context);
-        Notification notification = nb.build();
+        Notification.Builder builder = new Notification.Builder(context);
+        Notification notification = builder.build();
 
-        RemoteViews rv = null;
+        RemoteViews contentView = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            rv = nb.createContentView();
+            contentView = builder.createContentView();
         } else {
-            rv = notification.contentView;
+            contentView = notification.contentView;
         }
 
-        int layoutId = rv.getLayoutId();
+        int layoutId = contentView.getLayoutId();
 
         ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null, false);
         // Some templates have no android.R.id.title, so the whole layout is searched instead.
@@ -143,10 +143,9 @@ public class WallpaperNotificationHelper {
         }
         notification.flags |= Notification.FLAG_NO_CLEAR;
         notification.flags = notification.flags | Notification.FLAG_ONGOING_EVENT;
-        Notification posted = notification;
-        notificationManager.notify(NOTIFICATION_TAG, notifyId, posted);
+        notificationManager.notify(NOTIFICATION_TAG, notifyId, notification);
         // Reports the same tag, id and notification that were just posted.
-        PushAutoTrackHelper.onNotify(notificationManager, NOTIFICATION_TAG, notifyId, posted);
+        PushAutoTrackHelper.onNotify(notificationManager, NOTIFICATION_TAG, notifyId, notification);
     }
 
     private void postNotificationLegacy(Notification.Builder builder, NotificationChannelConfig config, int notifyId) {
@@ -161,21 +160,20 @@ public class WallpaperNotificationHelper {
         }
         notification.flags |= Notification.FLAG_NO_CLEAR;
         notification.flags = notification.flags | Notification.FLAG_ONGOING_EVENT;
-        Notification posted = notification;
-        notificationManager.notify(NOTIFICATION_TAG, notifyId, posted);
-        PushAutoTrackHelper.onNotify(notificationManager, NOTIFICATION_TAG, notifyId, posted);
+        notificationManager.notify(NOTIFICATION_TAG, notifyId, notification);
+        PushAutoTrackHelper.onNotify(notificationManager, NOTIFICATION_TAG, notifyId, notification);
     }
 
     private NotificationCompat.Builder createBuilder(Context context, RemoteViewsHelper helper) {
         BucketManager.getInstance().initialize();
         String groupId = "group_nor";
         int channelImportance = NotificationManager.IMPORTANCE_LOW;
-        String title = "notification_nor";
-        String channelId = title + "weather";
+        String namePrefix = "notification_nor";
+        String channelName = namePrefix + "weather";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannelGroup group = new NotificationChannelGroup(groupId, "group_nor_n");
             notificationManager.createNotificationChannelGroup(group);
-            NotificationChannel channel = new NotificationChannel("weather", channelId, channelImportance);
+            NotificationChannel channel = new NotificationChannel("weather", channelName, channelImportance);
 
             channel.setImportance(channelImportance);
             channel.enableVibration(false);
@@ -188,7 +186,7 @@ public class WallpaperNotificationHelper {
             channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);
         }
-        NotificationCompat.Builder builderV = new NotificationCompat.Builder(context, "weather")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "weather")
                 .setContentIntent(createContentIntent(helper.isRefresh()))
                 .setOngoing(true)
                 .setTicker("")
@@ -202,23 +200,23 @@ public class WallpaperNotificationHelper {
 
         // On Xiaomi devices the notification is posted ungrouped.
         if (!RomUtils.isXiaomi()) {
-            builderV.setGroup(groupId).setGroupSummary(true);
+            builder.setGroup(groupId).setGroupSummary(true);
         }
         // Priority matters only up to N_MR1. From O onward the channel importance decides.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-            builderV.setPriority(NotificationCompat.PRIORITY_LOW);
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builderV.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }
-        return builderV;
+        return builder;
     }
 
     /**
      * Each tick posts under the current id, as refresh and forceRefresh do, so it updates that same
      * notification.
      */
-    private void onTimerTick(Long aLong) throws Exception {
+    private void onTimerTick(Long tick) throws Exception {
         loadAndPost(notifyCounter, true);
     }
 
@@ -236,9 +234,8 @@ public class WallpaperNotificationHelper {
         // Remove the previously shown notification before posting the new id
         getInstance().notificationManager.cancel(NOTIFICATION_TAG, lastNotifyId);
         lastNotifyId = notifyId;
-        Notification posted = notification;
-        notificationManager.notify(NOTIFICATION_TAG, notifyId, posted);
-        PushAutoTrackHelper.onNotify(notificationManager, NOTIFICATION_TAG, notifyId, posted);
+        notificationManager.notify(NOTIFICATION_TAG, notifyId, notification);
+        PushAutoTrackHelper.onNotify(notificationManager, NOTIFICATION_TAG, notifyId, notification);
     }
 
     private void show(int notificationId) {
@@ -303,10 +300,10 @@ public class WallpaperNotificationHelper {
      * about 441.7, between black and white. Black against 0x555555 gives sqrt(3 * 85²) ≈ 147.2,
      * which counts as similar. Black against 0x808080 gives about 221.7, which does not.
      */
-    private boolean isColorSimilar(int desc, int color) {
-        int r1 = Color.red(desc);
-        int g1 = Color.green(desc);
-        int b1 = Color.blue(desc);
+    private boolean isColorSimilar(int referenceColor, int color) {
+        int r1 = Color.red(referenceColor);
+        int g1 = Color.green(referenceColor);
+        int b1 = Color.blue(referenceColor);
 
         int r2 = Color.red(color);
         int g2 = Color.green(color);
@@ -318,7 +315,7 @@ public class WallpaperNotificationHelper {
     }
 
     private boolean isLightTextColor(Context context) {
-        int blackColor = 0xFF000000;
+        int blackColor = Color.BLACK;
         return !isColorSimilar(blackColor, getTitleColor(context));
     }
 
@@ -337,7 +334,7 @@ public class WallpaperNotificationHelper {
             if (!timerStarted) {
                 timerStarted = true;
                 refreshTimer = Observable.interval(10, TimeUnit.MINUTES, AndroidSchedulers.mainThread())
-                        .subscribe(aLong -> onTimerTick(aLong));
+                        .subscribe(tick -> onTimerTick(tick));
             }
         } catch (Exception e) {
             // Clearing the flag lets a later call try to start the timer again.
@@ -513,21 +510,21 @@ public class WallpaperNotificationHelper {
             // Resolves the route so that getDestination() returns the activity class. Without it
             // the destination is not filled in.
             LogisticsCenter.completion(postcard);
-            Intent i = new Intent(context.getApplicationContext(),
+            Intent intent = new Intent(context.getApplicationContext(),
                     postcard.getDestination());
             // Required because the activity is started from the application context rather than
             // from an activity.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.putExtra("targetUrl", "/launch/mainActivity");
-            i.putExtra("fromNotification", "常驻通知");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("targetUrl", "/launch/mainActivity");
+            intent.putExtra("fromNotification", "常驻通知");
             Context appCtx = context.getApplicationContext();
             // The analytics hooks wrap the getActivity call with the same context, request code,
             // intent and flags.
-            PushAutoTrackHelper.hookIntentGetActivity(appCtx, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            PushAutoTrackHelper.hookIntentGetActivity(appCtx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent pendingIntent = PendingIntent.getActivity(appCtx, 0,
-                    i,
+                    intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, appCtx, 0, i,
+            PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, appCtx, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             return pendingIntent;
         } else {

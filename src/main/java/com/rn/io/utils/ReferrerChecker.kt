@@ -13,7 +13,7 @@ object ReferrerChecker {
     fun checkReferrer(activity: AppCompatActivity) {
         QuotaUtils.recordUsage(StringDecryptor.decodeText(""), 0)
         
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             val referrerUrl = activity.referrer ?: return
             val host = referrerUrl.authority
             StringDecryptor.decodeText("")

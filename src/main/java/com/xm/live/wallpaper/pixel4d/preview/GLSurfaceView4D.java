@@ -143,9 +143,8 @@ public class GLSurfaceView4D extends GLSurfaceView implements ParallaxRenderer.T
 
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
-        // 4 and 8 are View.INVISIBLE and View.GONE. Becoming visible again does not restart the
-        // timer; only onThemeApplied does.
-        if (visibility == 4 || visibility == 8) {
+        // Becoming visible again does not restart the timer; only onThemeApplied does.
+        if (visibility == INVISIBLE || visibility == GONE) {
             updateFrameTimer(1);
         }
         super.onWindowVisibilityChanged(visibility);

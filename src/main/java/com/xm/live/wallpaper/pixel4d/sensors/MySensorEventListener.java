@@ -5,6 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.opengl.Matrix;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
@@ -77,14 +78,14 @@ public abstract class MySensorEventListener implements SensorEventListener {
         // Rotations 0 to 3 are Surface.ROTATION_0 to ROTATION_270; 1, 2, 129 and 130 are
         // SensorManager.AXIS_X, AXIS_Y, AXIS_MINUS_X and AXIS_MINUS_Y.
         switch (((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation()) {
-            case 0:
-                return new int[]{129, 130};
-            case 1:
-                return new int[]{130, 1};
-            case 2:
-                return new int[]{1, 2};
+            case Surface.ROTATION_0:
+                return new int[]{SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y};
+            case Surface.ROTATION_90:
+                return new int[]{SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X};
+            case Surface.ROTATION_180:
+                return new int[]{SensorManager.AXIS_X, SensorManager.AXIS_Y};
             default:
-                return new int[]{2, 129};
+                return new int[]{SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X};
         }
     }
 
@@ -114,7 +115,7 @@ public abstract class MySensorEventListener implements SensorEventListener {
         this.baseAngles = null;
         Iterator it = sensors.iterator();
         while (it.hasNext()) {
-            sensorManager.registerListener(this, (Sensor) it.next(), 1);
+            sensorManager.registerListener(this, (Sensor) it.next(), SensorManager.SENSOR_DELAY_GAME);
         }
     }
 
@@ -150,7 +151,7 @@ public abstract class MySensorEventListener implements SensorEventListener {
                         try {
                             Matrix.setIdentityM(remappedMatrix, 0);
                             SensorManager.remapCoordinateSystem(rotationMatrix, axisMapping[0], axisMapping[1], remappedMatrix);
-                            if ((axisMapping[0] == 1 && axisMapping[1] == 130) || (axisMapping[0] == 129 && axisMapping[1] == 2)) {
+                            if ((axisMapping[0] == SensorManager.AXIS_X && axisMapping[1] == SensorManager.AXIS_MINUS_Y) || (axisMapping[0] == SensorManager.AXIS_MINUS_X && axisMapping[1] == SensorManager.AXIS_Y)) {
                                 // The -180 degree turn about X applies only to the {X, -Y} and
                                 // {-X, Y} mappings.
                                 Matrix.rotateM(remappedMatrix, 0, pitchOffset, 1.0f, 0.0f, 0.0f);
@@ -164,10 +165,10 @@ public abstract class MySensorEventListener implements SensorEventListener {
                             if (initialAngles == null) {
                                 // A zero component sum counts as having no reading yet, and the
                                 // base becomes all zeros.
-                                initialAngles = orientation[0] + orientation[1] + orientation[2] == 0.0f ? new float[]{0.0f, 0.0f, 0.0f} : (float[]) orientation.clone();
+                                initialAngles = orientation[0] + orientation[1] + orientation[2] == 0.0f ? new float[]{0.0f, 0.0f, 0.0f} : orientation.clone();
                             }
                             if (baseAngles == null) {
-                                baseAngles = orientation[0] + orientation[1] + orientation[2] == 0.0f ? new float[]{0.0f, 0.0f, 0.0f} : (float[]) orientation.clone();
+                                baseAngles = orientation[0] + orientation[1] + orientation[2] == 0.0f ? new float[]{0.0f, 0.0f, 0.0f} : orientation.clone();
                             }
                             angles.setGyroAngles(orientation[0] - baseAngles[0], orientation[1] - baseAngles[1], orientation[2] - baseAngles[2]);
                             // At exactly ±38 the base is moved so that orientation minus base
@@ -182,45 +183,45 @@ public abstract class MySensorEventListener implements SensorEventListener {
                             if (Math.abs(angles.getZ()) == 38.0f) {
                                 baseAngles[2] = orientation[2] - (degToRad * angles.getZ());
                             }
-                            previousOrientation = (float[]) orientation.clone();
-                        } catch (Exception e2) {
+                            previousOrientation = orientation.clone();
+                        } catch (Exception e) {
                             break;
                         }
                         break;
                     case 2:
                         try {
                             if (initialAngles == null) {
-                                initialAngles = orientation[0] + orientation[1] + orientation[2] == 0.0f ? new float[]{0.0f, 0.0f, 0.0f} : (float[]) orientation.clone();
+                                initialAngles = orientation[0] + orientation[1] + orientation[2] == 0.0f ? new float[]{0.0f, 0.0f, 0.0f} : orientation.clone();
                             }
                             if (baseAngles == null) {
-                                baseAngles = orientation[0] + orientation[1] + orientation[2] == 0.0f ? new float[]{0.0f, 0.0f, 0.0f} : (float[]) orientation.clone();
+                                baseAngles = orientation[0] + orientation[1] + orientation[2] == 0.0f ? new float[]{0.0f, 0.0f, 0.0f} : orientation.clone();
                             }
-                            for (int i2 = 0; i2 < 3; i2++) {
+                            for (int i = 0; i < 3; i++) {
                                 // Dead band: a component is taken only if it moved more than 0.15
                                 // and more than 10 ms has passed since the last accepted change on
                                 // any axis, because lastChangeTime is shared by all axes.
-                                if (Math.abs(orientation[i2] - rawValues[i2]) > changeThreshold) {
+                                if (Math.abs(orientation[i] - rawValues[i]) > changeThreshold) {
                                     lastUpdateTime = System.currentTimeMillis();
                                     if (lastUpdateTime - lastChangeTime > changeIntervalMs) {
                                         lastChangeTime = lastUpdateTime;
-                                        rawValues[i2] = orientation[i2];
+                                        rawValues[i] = orientation[i];
                                     }
                                 }
                             }
-                            for (int i3 = 0; i3 < 3; i3++) {
+                            for (int i = 0; i < 3; i++) {
                                 // Exponential smoothing at 0.2. Starting from 0 toward 1, the
                                 // value goes 0.2, then 0.36, then 0.488.
-                                smoothedValues[i3] = smoothedValues[i3] + ((rawValues[i3] - smoothedValues[i3]) * smoothFactor);
+                                smoothedValues[i] = smoothedValues[i] + ((rawValues[i] - smoothedValues[i]) * smoothFactor);
                             }
                             // X is always 0. Y and Z are swapped and negated per rotation so tilt
                             // direction follows the screen.
-                            if (axisMapping[0] == 129 && axisMapping[1] == 130) {
+                            if (axisMapping[0] == SensorManager.AXIS_MINUS_X && axisMapping[1] == SensorManager.AXIS_MINUS_Y) {
                                 angles.setAccelerometerAngles(0.0f, (smoothedValues[1] - baseAngles[1]) * 1.0f, (smoothedValues[0] - baseAngles[0]) * 1.0f);
-                            } else if (axisMapping[0] == 130 && axisMapping[1] == 1) {
+                            } else if (axisMapping[0] == SensorManager.AXIS_MINUS_Y && axisMapping[1] == SensorManager.AXIS_X) {
                                 angles.setAccelerometerAngles(0.0f, (smoothedValues[0] - baseAngles[0]) * 1.0f, (-(smoothedValues[1] - baseAngles[1])) * 1.0f);
-                            } else if (axisMapping[0] == 1 && axisMapping[1] == 2) {
+                            } else if (axisMapping[0] == SensorManager.AXIS_X && axisMapping[1] == SensorManager.AXIS_Y) {
                                 angles.setAccelerometerAngles(0.0f, (-(smoothedValues[1] - baseAngles[1])) * 1.0f, (-(smoothedValues[0] - baseAngles[0])) * 1.0f);
-                            } else if (axisMapping[0] == 2 && axisMapping[1] == 129) {
+                            } else if (axisMapping[0] == SensorManager.AXIS_Y && axisMapping[1] == SensorManager.AXIS_MINUS_X) {
                                 angles.setAccelerometerAngles(0.0f, (-(smoothedValues[0] - baseAngles[0])) * 1.0f, (smoothedValues[1] - baseAngles[1]) * 1.0f);
                             }
                             if (Float.compare(Math.abs(angles.getX()), 38.0f) == 0) {
@@ -235,15 +236,15 @@ public abstract class MySensorEventListener implements SensorEventListener {
                                 baseAngles[2] = smoothedValues[2] - ((degToRad * 6.0f) * angles.getZ());
                             }
                             break;
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             break;
                         }
                 }
                 // Returns the same shared instance on each call, which later calls keep updating.
                 // On any exception the last values are returned unchanged.
                 return this.angles;
-            } catch (Exception e4) {
+            } catch (Exception e) {
                 return this.angles;
             }
         }
