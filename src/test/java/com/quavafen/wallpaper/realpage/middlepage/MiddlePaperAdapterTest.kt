@@ -114,7 +114,6 @@ class MiddlePaperAdapterTest {
 
     @Test
     fun bigItemRowBindsThreeRecordsAndReportsTaps() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val binding = AdapterHolder4dMiddleListBigItemBinding.bind(
             LayoutInflater.from(activity).inflate(R.layout.adapter_holder_4d_middle_list_big_item, null))
         val holder = ListBigItemHolder(binding, 1)
